@@ -79,6 +79,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +103,7 @@ public class QPretestRepository {
      * through getInstance.
      */
     private static QPretestRepository instance = null;
-    private final String SubDomain = "https://app.example";
+    private final String SubDomain = RetrofitClientInstance.getServerAddress();
     /**
      * Records whether the last sync already found a newer version. It controls whether
      * "OldVersion" is broadcast again.
@@ -1628,7 +1629,7 @@ public class QPretestRepository {
      */
     private void getImagesFromAsset(Context context) throws IOException {
         InputStream myInput;
-        List<String> list = new ListOfFiles().getListOfFiles();
+        Collection<String> list = new ListOfFiles().getListOfFiles();
         for (String i : list) {
             myInput = context.getAssets().open(i);
             saveToInternalStorage(BitmapFactory.decodeStream(myInput), i);

@@ -1,0 +1,87 @@
+package com.velrotia.qpretest;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.velrotia.qpretest.api.retrofit.GetDataService;
+import com.velrotia.qpretest.api.retrofit.RetrofitClientInstance;
+import com.velrotia.qpretest.api.retrofit.api_models.SetPasswordRequest;
+import com.velrotia.qpretest.classes.SharedPref;
+import com.velrotia.qpretest.database.QPretestDataBase;
+import com.velrotia.qpretest.database.entities.ResponseCode;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
+
+import androidx.lifecycle.MutableLiveData;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.host.HostApp;
+import stubs.server.StandInServer;
+
+/**
+ * Each test runs against its own stand-in server, in a fresh "process": the app's static state
+ * (repository, database, preferences, LiveData) starts anew, as after a restart on a device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public abstract class AppTestCase {
+    public static final String SERIAL = "G8NPFP043221HH2";
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        RetrofitClientInstance.setServerAddress(server.url());
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        server.stop();
+        QPretestDataBase.getInstance(App.context).close();
+        resetStatics(QPretestDataBase.class);
+        resetStatics(SharedPref.class);
+        resetStatics(QPretestRepository.class);
+    }
+
+    private static void resetStatics(Class<?> type) throws Exception {
+        for (Field f : type.getDeclaredFields()) {
+            int m = f.getModifiers();
+            if (!Modifier.isStatic(m) || Modifier.isFinal(m)) continue;
+            f.setAccessible(true);
+            Class<?> t = f.getType();
+            if (t == MutableLiveData.class) f.set(null, new MutableLiveData<>());
+            else if (t == boolean.class) f.setBoolean(null, false);
+            else if (t == int.class) f.setInt(null, 0);
+            else if (t == Boolean.class) f.set(null, "isActive".equals(f.getName()));
+            else if (!t.isPrimitive()) f.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, at most 20 s. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers an account on the stand-in server, as the sign-up screens do: {UserId, TokenId}. */
+    protected String[] signUp(String email) throws Exception {
+        GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        ResponseCode registered = service.RegisterEmail(email, true, SERIAL).execute().body();
+        service.CheckCode(registered.getResponseMsg(), server.mailedCode(email)).execute();
+        ResponseCode account = service.SetPassword(new SetPasswordRequest("secret1", "Sara", "Ali", SERIAL, email, true)).execute().body();
+        return new String[]{account.getResponseMsg(), account.getResponseDetails()};
+    }
+}

@@ -1,0 +1,69 @@
+package com.velrotia.qpretest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.velrotia.qpretest.database.QPretestDataBase;
+import com.velrotia.qpretest.database.entities.FileRow;
+import com.velrotia.qpretest.database.entities.SuccessResponse;
+import com.velrotia.qpretest.utils.InjectUtils;
+import com.velrotia.qpretest.view_model.SyncViewModel;
+
+import java.io.File;
+
+import org.junit.Test;
+
+/** A signed-in user's full synchronisation, started as WaitActivity starts it. */
+public class SynchronizeTest extends AppTestCase {
+
+    private SharedPreferences signedIn(String userId, String tokenId) {
+        SharedPreferences sp = App.get().getSP();
+        sp.edit().putString("UserId", userId).putString("TokenId", tokenId).putString("SerialNumber", SERIAL)
+                .putString("UserIsConfirm", "OK").putString("LastUpdate", "01-25-2021").putInt("CodeVersion", 21).apply();
+        return sp;
+    }
+
+    @Test
+    public void fullSyncFillsTheTablesAndSavesLastUpdate() throws Exception {
+        String[] account = signUp("sync@example.com");
+        SharedPreferences sp = signedIn(account[0], account[1]);
+        QPretestDataBase db = QPretestDataBase.getInstance(App.context);
+
+        InjectUtils.getSyncViewModelFactory().create(SyncViewModel.class).StartSynchronize(true);
+        waitUntil(() -> !"01-25-2021".equals(sp.getString("LastUpdate", null))
+                && db.fileDao().getAll().size() > 0 && db.notificationDao().getAll().size() > 0
+                && db.joinCategoryDao().getAll().size() > 0 && db.bookDao().getAll().size() > 0);
+
+        assertEquals(2, db.mainCategoryDao().getAll().size());
+        assertFalse(db.subCategoryDao().getAll().isEmpty());
+        assertFalse(db.categoryDao().getAll().isEmpty());
+        assertFalse(db.joinMainCategoryDao().getAll().isEmpty());
+        assertFalse(db.joinMainSubCategoryDao().getAll().isEmpty());
+        File pictures = App.context.getDir("imageDir", Context.MODE_PRIVATE);
+        for (FileRow file : db.fileDao().getAll())
+            assertTrue(file.getFileId(), new File(pictures, file.getFileId() + "." + file.getExtension()).exists());
+        // the first sync leaves the questions to the per-category download
+        assertTrue(db.questionsDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void aBadTokenIsReportedAndLastUpdateIsNotSaved() throws Exception {
+        String[] account = signUp("token@example.com");
+        SharedPreferences sp = signedIn(account[0], "not-the-token");
+        QPretestRepository repository = QPretestRepository.getInstance();
+
+        InjectUtils.getSyncViewModelFactory().create(SyncViewModel.class).StartSynchronize(true);
+        waitUntil(() -> repository.success().getValue() != null);
+
+        SuccessResponse report = repository.success().getValue();
+        assertFalse(report.getSuccess());
+        assertNotEquals("", report.getMessage());
+        assertEquals("01-25-2021", sp.getString("LastUpdate", null));
+        assertTrue(QPretestDataBase.getInstance(App.context).mainCategoryDao().getAll().isEmpty());
+    }
+}
