@@ -274,9 +274,9 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                 }
             }
         });
-        questionsViewModel.error().observe(this, new Observer<String>() {
+        questionsViewModel.error().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(String error) {
+            public void onChanged(Boolean error) {
                 if (error != null) {
                     Toast.makeText(CategoryInfoActivity.this, "تأكد من اتصالك بالانترنت", Toast.LENGTH_SHORT).show();
                     questionsViewModel.setErrorNull();

@@ -58,6 +58,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velrotia.qpretest.App;
 import com.velrotia.qpretest.QPretestRepository;
+import com.velrotia.qpretest.api.retrofit.RetrofitClientInstance;
 import com.velrotia.qpretest.R;
 import com.velrotia.qpretest.api.retrofit.api_models.InsertFeedbackRequest;
 import com.velrotia.qpretest.classes.TypefaceUtil;
@@ -1433,7 +1434,7 @@ public class QuestionActivity extends AppCompatActivity {
         // Loads asynchronously, showing the placeholder until the image arrives. The remote name
         // is `name.ext`, the same form the local copy is saved under.
         Picasso.with(this)
-                .load("https://quizhost.example/Content/Question/Pic/"+name+"."+ext)
+                .load(RetrofitClientInstance.getServerAddress() + "/Content/Question/Pic/"+name+"."+ext)
                 .placeholder(R.drawable.progress_animation)
                 .into(image);
 
