@@ -539,11 +539,17 @@ public class QPretestRepository {
         responseCode.setValue(null);
     }
 
+    /**
+     * A screen that asks for this starts from "no answer yet" (-33), so the static LiveData does not
+     * replay the answer that an earlier screen got.
+     */
     public LiveData<ResponseCode> vResponse() {
+        vResponseCode.setValue(new ResponseCode(-33, "", "", null));
         return vResponseCode;
     }
 
     public LiveData<ResponseCode> pResponse() {
+        pResponseCode.setValue(new ResponseCode(-33, "", "", null));
         return pResponseCode;
     }
 
@@ -1771,8 +1777,8 @@ public class QPretestRepository {
     }
 
     /**
-     * Blocks the calling thread. It returns the body, which is null on an HTTP error status, or
-     * the -33 ResponseCode if the call throws.
+     * Blocks the calling thread. It returns the body, a ResponseCode with the status and message
+     * on an HTTP error status, or the -33 ResponseCode if the call throws.
      */
     public ResponseCode RegisterEmail(String UserName, Boolean Social, String Hardware) {
         Log.e("RegisterEmail", "Start");
@@ -1781,7 +1787,11 @@ public class QPretestRepository {
         Call<ResponseCode> call = service.RegisterEmail(UserName, Social, Hardware);
         try {
             Response<ResponseCode> dataResponse = call.execute();
-
+            if (dataResponse.body() == null) {
+                // An HTTP error status: its message comes as a SuccessResponse body.
+                SuccessResponse error = new GsonBuilder().create().fromJson(dataResponse.errorBody().string(), SuccessResponse.class);
+                return new ResponseCode(dataResponse.code(), error.getMessage(), "", "");
+            }
             return dataResponse.body();
         } catch (Exception e) {
             Log.e("RegisterEmail:", "error");

@@ -277,7 +277,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
         questionsViewModel.error().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean error) {
-                if (error != null) {
+                if (Boolean.TRUE.equals(error)) {
                     Toast.makeText(CategoryInfoActivity.this, "تأكد من اتصالك بالانترنت", Toast.LENGTH_SHORT).show();
                     questionsViewModel.setErrorNull();
                 }

@@ -143,7 +143,7 @@ public class EnterEmailActivity extends AppCompatActivity {
         });
         // Any non-null error is shown as the connectivity message.
         authViewModel.error().observe(this, error -> {
-            if (error != null) {
+            if (Boolean.TRUE.equals(error)) {
                 showSnackbarForEmail(getCurrentFocus(), "يـرجى التأكد من الإتصال بالانترنـت", 400000);
             }
         });
@@ -172,7 +172,7 @@ public class EnterEmailActivity extends AppCompatActivity {
             }
         });
         authViewModel.VersionError().observe(this, error -> {
-            if (error != null)
+            if (Boolean.TRUE.equals(error))
                 Toast.makeText(this, "Cannot Check Version", Toast.LENGTH_SHORT).show();
         });
     }

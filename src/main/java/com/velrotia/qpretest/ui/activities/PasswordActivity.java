@@ -126,7 +126,7 @@ public class PasswordActivity extends AppCompatActivity {
         });
 
         authViewModel.error().observe(this, aBoolean -> {
-            if (aBoolean != null) {
+            if (Boolean.TRUE.equals(aBoolean)) {
                 // A positive Snackbar duration is in milliseconds, so 400000 keeps the message up
                 // for about 6 min 40 s unless dismissed.
                 showSnackbar(getCurrentFocus(), "يـرجى التأكد من الإتصال بالانترنـت", 400000);

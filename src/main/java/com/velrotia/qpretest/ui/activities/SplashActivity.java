@@ -119,10 +119,10 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        // Any non-null error wipes every preference and relaunches this activity. The new instance
+        // A failure (true) wipes every preference and relaunches this activity. The new instance
         // then finds no UserId or TokenId and routes like a first run.
         userViewModel.error().observe(this, error -> {
-            if(error!= null)
+            if (Boolean.TRUE.equals(error))
             {
                 Toast.makeText(this,"Network error",Toast.LENGTH_SHORT).show();
                 SP.edit().clear().apply();
@@ -147,7 +147,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         joinUserCategoryViewModel.error().observe(this, error -> {
-            if(error!= null)
+            if (Boolean.TRUE.equals(error))
             {
                 Toast.makeText(this,"Network error",Toast.LENGTH_SHORT).show();
                 SP.edit().clear().apply();
@@ -190,11 +190,13 @@ public class SplashActivity extends AppCompatActivity {
         int lastVersionCode = SP.getInt("LastVersionCode",-1);
         // On a first run (-1) or any change of version code, LastUpdate is reset to the fixed
         // marker and UserIsConfirm is removed. With stored credentials this forces the account
-        // re-check below.
+        // re-check below. A changed code is stored by the repository's full sync, which first
+        // marks the downloaded categories for refresh.
         if(lastVersionCode == -1 || lastVersionCode != versionCode){
             SP.edit().putString("LastUpdate","01-25-2021").apply();
             SP.edit().putString("UserIsConfirm",null).apply();
-            SP.edit().putInt("LastVersionCode",versionCode).apply();
+            if (lastVersionCode == -1)
+                SP.edit().putInt("LastVersionCode",versionCode).apply();
         }
         String lastUpdate = SP.getString("LastUpdate",null);
         // Marks the first login only when LastUpdate is still absent after the version check

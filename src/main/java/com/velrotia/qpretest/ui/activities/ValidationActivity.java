@@ -95,9 +95,9 @@ public class ValidationActivity extends AppCompatActivity {
             }
         });
 
-        // Any non-null error shows the same connectivity message, whatever the error was.
+        // A failure (true) shows the same connectivity message, whatever the error was.
         authViewModel.error().observe(this, aBoolean -> {
-            if (aBoolean != null) {
+            if (Boolean.TRUE.equals(aBoolean)) {
                 showSnackbar(getCurrentFocus(),"يـرجى التأكد من الإتصال بالانترنـت", 400000);
             }
         });

@@ -75,7 +75,7 @@ public class WaitActivity extends AppCompatActivity {
                     RecordsNumber = RN;
                 }
             });
-            syncViewModel.error().observe(this, error -> Toast.makeText(WaitActivity.this, "يرجى التأكد من الاتصال بالانترنت والمحاولة لاحقاً", Toast.LENGTH_SHORT).show());
+            syncViewModel.error().observe(this, error -> { if (Boolean.TRUE.equals(error)) Toast.makeText(WaitActivity.this, "يرجى التأكد من الاتصال بالانترنت والمحاولة لاحقاً", Toast.LENGTH_SHORT).show(); });
             syncViewModel.success().observe(this,SuccessResponse -> {
                 if (!SuccessResponse.getSuccess()) {
                     SuccessResponse.getMessage();
