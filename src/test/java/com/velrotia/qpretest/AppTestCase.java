@@ -3,6 +3,7 @@ package com.velrotia.qpretest;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.velrotia.qpretest.api.retrofit.GetDataService;
@@ -11,6 +12,8 @@ import com.velrotia.qpretest.api.retrofit.api_models.SetPasswordRequest;
 import com.velrotia.qpretest.classes.SharedPref;
 import com.velrotia.qpretest.database.QPretestDataBase;
 import com.velrotia.qpretest.database.entities.ResponseCode;
+import com.velrotia.qpretest.utils.InjectUtils;
+import com.velrotia.qpretest.view_model.SyncViewModel;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -83,5 +86,27 @@ public abstract class AppTestCase {
         service.CheckCode(registered.getResponseMsg(), server.mailedCode(email)).execute();
         ResponseCode account = service.SetPassword(new SetPasswordRequest("secret1", "Sara", "Ali", SERIAL, email, true)).execute().body();
         return new String[]{account.getResponseMsg(), account.getResponseDetails()};
+    }
+
+    /** A signed-up user whose credentials the app keeps, before the first sync: {UserId, TokenId}. */
+    protected String[] signedIn(String email, boolean rightToken) throws Exception {
+        String[] account = signUp(email);
+        App.get().getSP().edit().putString("UserId", account[0]).putString("TokenId", rightToken ? account[1] : "not-the-token")
+                .putString("SerialNumber", SERIAL).putString("Email", email).putString("UserIsConfirm", "OK")
+                .putString("LastUpdate", "01-25-2021").putInt("CodeVersion", 21).putInt("LastVersionCode", 21).apply();
+        return account;
+    }
+
+    /** A signed-in user after the first full sync, as WaitActivity runs it: {UserId, TokenId}. */
+    protected String[] synced(String email) throws Exception {
+        String[] account = signedIn(email, true);
+        SharedPreferences sp = App.get().getSP();
+        QPretestDataBase db = QPretestDataBase.getInstance(App.context);
+        InjectUtils.getSyncViewModelFactory().create(SyncViewModel.class).StartSynchronize(true);
+        waitUntil(() -> !"01-25-2021".equals(sp.getString("LastUpdate", null))
+                && db.fileDao().getAll().size() > 0 && db.notificationDao().getAll().size() > 0
+                && db.joinCategoryDao().getAll().size() > 0 && db.bookDao().getAll().size() > 0
+                && db.categoryDao().getAll().size() > 0 && db.joinMainCategoryDao().getAll().size() > 0);
+        return account;
     }
 }

@@ -21,24 +21,12 @@ import org.junit.Test;
 /** A signed-in user's full synchronisation, started as WaitActivity starts it. */
 public class SynchronizeTest extends AppTestCase {
 
-    private SharedPreferences signedIn(String userId, String tokenId) {
-        SharedPreferences sp = App.get().getSP();
-        sp.edit().putString("UserId", userId).putString("TokenId", tokenId).putString("SerialNumber", SERIAL)
-                .putString("UserIsConfirm", "OK").putString("LastUpdate", "01-25-2021").putInt("CodeVersion", 21).apply();
-        return sp;
-    }
-
     @Test
     public void fullSyncFillsTheTablesAndSavesLastUpdate() throws Exception {
-        String[] account = signUp("sync@example.com");
-        SharedPreferences sp = signedIn(account[0], account[1]);
+        synced("sync@example.com");
         QPretestDataBase db = QPretestDataBase.getInstance(App.context);
 
-        InjectUtils.getSyncViewModelFactory().create(SyncViewModel.class).StartSynchronize(true);
-        waitUntil(() -> !"01-25-2021".equals(sp.getString("LastUpdate", null))
-                && db.fileDao().getAll().size() > 0 && db.notificationDao().getAll().size() > 0
-                && db.joinCategoryDao().getAll().size() > 0 && db.bookDao().getAll().size() > 0);
-
+        assertNotEquals("01-25-2021", App.get().getSP().getString("LastUpdate", null));
         assertEquals(2, db.mainCategoryDao().getAll().size());
         assertFalse(db.subCategoryDao().getAll().isEmpty());
         assertFalse(db.categoryDao().getAll().isEmpty());
@@ -53,8 +41,8 @@ public class SynchronizeTest extends AppTestCase {
 
     @Test
     public void aBadTokenIsReportedAndLastUpdateIsNotSaved() throws Exception {
-        String[] account = signUp("token@example.com");
-        SharedPreferences sp = signedIn(account[0], "not-the-token");
+        signedIn("token@example.com", false);
+        SharedPreferences sp = App.get().getSP();
         QPretestRepository repository = QPretestRepository.getInstance();
 
         InjectUtils.getSyncViewModelFactory().create(SyncViewModel.class).StartSynchronize(true);
