@@ -37,6 +37,9 @@ import stubs.server.StandInServer;
 @Config(application = HostApp.class)
 public abstract class AppTestCase {
     public static final String SERIAL = "G8NPFP043221HH2";
+    /** The stand-in's data: a free category with two children, a paid one (code PAID-1234) with two. */
+    public static final String FREE = "c0000000-0000-4000-8000-000000000001";
+    public static final String PAID = "c0000000-0000-4000-8000-000000000004";
     protected StandInServer server;
 
     @Before
@@ -108,5 +111,21 @@ public abstract class AppTestCase {
                 && db.joinCategoryDao().getAll().size() > 0 && db.bookDao().getAll().size() > 0
                 && db.categoryDao().getAll().size() > 0 && db.joinMainCategoryDao().getAll().size() > 0);
         return account;
+    }
+
+    /**
+     * A free category's content downloaded as the home screen downloads it (checkCodeCategory, the
+     * by-category chain, then the join marked done).
+     */
+    protected void downloaded(String categoryId) throws Exception {
+        SharedPreferences sp = App.get().getSP();
+        String userId = sp.getString("UserId", null);
+        QPretestRepository repository = QPretestRepository.getInstance();
+        ResponseCode total = repository.CheckCodeCategoryforInfo(categoryId, "", userId, sp.getString("TokenId", null), SERIAL);
+        repository.FetchCategory(categoryId);
+        waitUntil(() -> QPretestRepository.isCategoryFinish);
+        repository.updateJoinUserCategory(categoryId, true, total.getResponseId(), userId);
+        QPretestDataBase db = QPretestDataBase.getInstance(App.context);
+        waitUntil(() -> !db.joinUserCategoryDao().getAll().isEmpty());
     }
 }
