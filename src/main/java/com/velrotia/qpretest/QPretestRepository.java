@@ -540,16 +540,16 @@ public class QPretestRepository {
     }
 
     /**
-     * A screen that asks for this starts from "no answer yet" (-33), so the static LiveData does not
-     * replay the answer that an earlier screen got.
+     * A screen that asks for this gets a LiveData with no answer yet, so the static field does not
+     * replay the answer that an earlier screen got; the next result is set on this one.
      */
     public LiveData<ResponseCode> vResponse() {
-        vResponseCode.setValue(new ResponseCode(-33, "", "", null));
+        vResponseCode = new MutableLiveData<>();
         return vResponseCode;
     }
 
     public LiveData<ResponseCode> pResponse() {
-        pResponseCode.setValue(new ResponseCode(-33, "", "", null));
+        pResponseCode = new MutableLiveData<>();
         return pResponseCode;
     }
 
