@@ -590,6 +590,7 @@ public class MainActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 PosClicked = false;
                 if (id >= 0) {
+                    boolean sameMainCategory = SP.getInt("pos1", 0) == position;
                     mainCategoryViewModel.getMainCategory(null, id).observe(MainActivity.this, mainCategoryRows -> {
                         MainCategoryRow mainCategory = mainCategoryRows.get(0);
                         SP.edit().putString("mainCategoryId", mainCategory.getMainCategoryId()).apply();
@@ -619,7 +620,7 @@ public class MainActivity extends AppCompatActivity {
                                 // The saved pos2 is reused only when this is the same main
                                 // category position as the saved pos1. Otherwise the spinner falls
                                 // back to the placeholder at 0.
-                                if (SP.getInt("pos1", 0) != position) {
+                                if (!sameMainCategory) {
                                     secondSpinner.setSelection(0);
                                 } else {
                                     int position_ = 0;
@@ -636,7 +637,7 @@ public class MainActivity extends AppCompatActivity {
                             checkCategory(allCategoryByMain);
                             SP.edit().putInt("pos1", position).apply();
                             int position_ = SP.getInt("pos2", 0);
-                            secondSpinner.setSelection(position_);
+                            secondSpinner.setSelection(sameMainCategory ? position_ : 0);
 
                             setupQuestionPieChart();
                             setupPartPieChart();
