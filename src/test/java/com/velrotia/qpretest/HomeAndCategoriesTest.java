@@ -6,22 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.velrotia.qpretest.database.QPretestDataBase;
+import com.velrotia.qpretest.ui.activities.CategoryInfoActivity;
+import com.velrotia.qpretest.ui.activities.FilterActivity;
+import com.velrotia.qpretest.ui.activities.GoldenPointCategoryActivity;
 import com.velrotia.qpretest.ui.activities.MainActivity;
+import com.velrotia.qpretest.ui.activities.QuestionActivity;
+import com.velrotia.qpretest.ui.activities.SubCategoryActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.Start;
 
 /** The home grid, a category's sub-categories and info screen, downloading and unlocking a category. */
 public class HomeAndCategoriesTest extends AppTestCase {
+    private final QPretestDataBase db = QPretestDataBase.getInstance(App.context);
+
     @Test
     public void theGridShowsTheCategoriesOfTheChosenMainAndSubCategory() throws Exception {
         synced("grid@example.com");
@@ -42,10 +53,98 @@ public class HomeAndCategoriesTest extends AppTestCase {
         assertEquals("2", center(home, R.id.partNumberChart));
     }
 
+    @Test
+    public void aDownloadedCategoryListsItsSubCategories() throws Exception {
+        synced("open@example.com");
+        downloaded(FREE);
+        Activity sub = subCategories();
+        RecyclerView list = sub.findViewById(R.id.subCategoryRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(text(list.getChildAt(0), R.id.sub_category_name).contains("Bones"));
+        assertEquals("3", text(list.getChildAt(0), R.id.numberOfQuestions));
+        assertEquals("6\n", center(sub, R.id.categoryQuestionNumberChart).substring(0, 2));
+        assertEquals(View.VISIBLE, sub.findViewById(R.id.randomGoldenLay).getVisibility());
+        assertTrue(text(sub.getWindow().getDecorView(), R.id.goldenRandomTxt).length() > 0);
+    }
+
+    @Test
+    public void aFreeCategoryDownloadsFromTheGridAndOpens() throws Exception {
+        synced("download@example.com");
+        Activity home = home();
+        category(home, "Anatomy").performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.SyncProgressBar).getVisibility());
+
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(SubCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> !progress.isShowing() && !db.joinUserCategoryDao().getAll().isEmpty());
+        assertTrue(db.joinUserCategoryDao().getAll().get(0).getDone());
+        assertEquals(6, db.questionsDao().getAll().size());
+    }
+
+    @Test
+    public void aLockedCategoryOpensOnlyWithItsCode() throws Exception {
+        synced("code@example.com");
+        Activity home = home();
+        choose(home, R.id.firstSpinner, 2);
+        category(home, "Statics").performClick();
+        Activity info = Start.launch(CategoryInfoActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("Statics question bank (activation code needed).", text(info.getWindow().getDecorView(), R.id.aboutTxt));
+        assertEquals("Stand-in Authors", text(info.getWindow().getDecorView(), R.id.publisherTxt));
+        assertEquals("3", center(info, R.id.questionNumberChart));
+        assertEquals("2", center(info, R.id.goldenPointsChart));
+
+        Dialog wrong = enterCode(info, "PAID-0000");
+        assertEquals(View.GONE, wrong.findViewById(R.id.submit_button).getVisibility());
+        assertTrue(db.joinUserCategoryDao().getAll().isEmpty());
+        assertTrue(db.questionsDao().getAll().isEmpty());
+        wrong.findViewById(R.id.cancel_button).performClick();
+
+        enterCode(info, "PAID-5678");
+        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertStudies(shadowOf(info).getNextStartedActivity(), "equilibrium");
+
+        Activity again = home();
+        choose(again, R.id.firstSpinner, 2);
+        View statics = category(again, "Statics");
+        assertEquals(View.GONE, statics.findViewById(R.id.lockImg).getVisibility());
+        statics.performClick();
+        assertStudies(shadowOf(again).getNextStartedActivity(), "equilibrium");
+    }
+
+    @Test
+    public void aSubCategoryOpensAChildAndItsQuickTestAndGoldenPoints() throws Exception {
+        synced("tools@example.com");
+        downloaded(FREE);
+        Activity sub = subCategories();
+        ((RecyclerView) sub.findViewById(R.id.subCategoryRecyclerView)).getChildAt(0).findViewById(R.id.sub_lay).performClick();
+        Start.settle();
+        assertStudies(shadowOf(sub).getNextStartedActivity(), "How many bones");
+        // the category itself is the root here, so its "all questions" row is hidden
+        assertEquals(View.GONE, sub.findViewById(R.id.relativeLayoutAll).getVisibility());
+
+        sub.findViewById(R.id.goldenPoints).performClick();
+        Intent golden = shadowOf(sub).getNextStartedActivity();
+        assertEquals(GoldenPointCategoryActivity.class.getName(), golden.getComponent().getClassName());
+        assertEquals(FREE, golden.getStringExtra("CategoryId"));
+        sub.findViewById(R.id.quickTestLay).performClick();
+        Intent quick = shadowOf(sub).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), quick.getComponent().getClassName());
+        assertEquals(FREE, quick.getStringExtra("ParentId"));
+    }
+
     /** The home screen of the first main category, as IntroActivity opens it. */
     private static Activity home() {
         App.get().getSP().edit().putString("mainCategoryId", "a0000000-0000-4000-8000-000000000001").apply();
         return Start.launch(MainActivity.class, new Intent().putExtra("position", 1));
+    }
+
+    /** The free category's sub-category screen, opened from the home grid. */
+    private static Activity subCategories() throws Exception {
+        Activity home = home();
+        category(home, "Anatomy").performClick();
+        return Start.launch(SubCategoryActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
     private static RecyclerView grid(Activity home) {
@@ -63,6 +162,23 @@ public class HomeAndCategoriesTest extends AppTestCase {
     private static void choose(Activity home, int spinner, int position) {
         ((Spinner) home.findViewById(spinner)).setSelection(position);
         Start.settle();
+    }
+
+    private static Dialog enterCode(Activity info, String code) {
+        info.findViewById(R.id.setUp_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editTxtCode)).setText(code);
+        dialog.findViewById(R.id.submit_button).performClick();
+        Start.settle();
+        return dialog;
+    }
+
+    /** The started screen is the study screen (a test would hide its menu) on the expected question. */
+    private static void assertStudies(Intent started, String question) {
+        assertEquals(QuestionActivity.class.getName(), started.getComponent().getClassName());
+        Activity study = Start.launch(QuestionActivity.class, started);
+        assertEquals(View.VISIBLE, study.findViewById(R.id.menu_btn).getVisibility());
+        assertTrue(text(study.getWindow().getDecorView(), R.id.QuestionTextView).contains(question));
     }
 
     private static String text(View parent, int id) {
