@@ -134,6 +134,22 @@ public class HomeAndCategoriesTest extends AppTestCase {
         assertEquals(FREE, quick.getStringExtra("ParentId"));
     }
 
+    @Test
+    public void aFailedDownloadOfAFreeCategoryIsRetriedFromTheInfoScreen() throws Exception {
+        String[] account = synced("retry@example.com");
+        // as a notification about the category opens it
+        Activity info = Start.launch(CategoryInfoActivity.class, new Intent().putExtra("CategoryId", FREE).putExtra("IsDownloaded", false));
+        App.get().getSP().edit().putString("TokenId", "refused").apply();
+        info.findViewById(R.id.setUp_btn).performClick();
+        Dialog failed = ShadowDialog.getLatestDialog();
+        waitUntil(() -> failed.findViewById(R.id.submit_button).getVisibility() == View.VISIBLE);
+
+        App.get().getSP().edit().putString("TokenId", account[1]).apply();
+        failed.findViewById(R.id.submit_button).performClick();
+        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals(SubCategoryActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The home screen of the first main category, as IntroActivity opens it. */
     private static Activity home() {
         App.get().getSP().edit().putString("mainCategoryId", "a0000000-0000-4000-8000-000000000001").apply();

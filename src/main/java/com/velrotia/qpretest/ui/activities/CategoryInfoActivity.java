@@ -924,8 +924,8 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                 loading.dismiss();
             }
         });
-        // The caller must have filled joinUserCategories with at least one row.
-        if(joinUserCategories.get(0).getDone()){
+        // A free category may have no join row yet; it then takes the check-and-download branch.
+        if(joinUserCategories != null && joinUserCategories.get(0).getDone()){
             categoryViewModel.getCategory(null, CategoryId).observe(CategoryInfoActivity.this, new Observer<List<CategoryRow>>() {
                 @Override
                 public void onChanged(List<CategoryRow> categoryRows) {
