@@ -2391,7 +2391,7 @@ public class QPretestRepository {
                                 // the body is non-null.
                                 new InsertQuestionsByCToDataTask().execute(response.body());
                                 GetAnswersByCategoryId(UId, mToken, mHardware, categoryId);
-                            }
+                            } else { currentNumber = 10; categoryError = true; }
                         } else {
                             JSONObject jObjError = null;
                             try {
@@ -2450,7 +2450,7 @@ public class QPretestRepository {
                                 // files are requested at once.
                                 new InsertAnswersByCToDataTask().execute(response.body());
                                 GetFilesByCategoryId(UId, mToken, mHardware, categoryId);
-                            }
+                            } else { currentNumber = 10; categoryError = true; }
                         } else {
                             JSONObject jObjError = null;
                             try {
@@ -2503,7 +2503,7 @@ public class QPretestRepository {
                                 // images are downloaded here. Golden points are requested next.
                                 new InsertFilesByCToDataTask().execute(response.body());
                                 Get_GoldenPointByCategoryId(UId, mToken, mHardware, categoryId);
-                            }
+                            } else { currentNumber = 10; categoryError = true; }
                         } else {
                             SuccessResponse soggolineResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
@@ -2549,7 +2549,7 @@ public class QPretestRepository {
                                 // The last step of the chain. InsertGoldenPointsByCToDataTask
                                 // decides whether the category counts as finished.
                                 new InsertGoldenPointsByCToDataTask().execute(response.body());
-                            }
+                            } else { currentNumber = 10; categoryError = true; }
                         } else {
                             currentNumber = 10;
                             categoryError = true;

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.sun.net.httpserver.HttpServer;
+import com.velrotia.qpretest.api.retrofit.RetrofitClientInstance;
 import com.velrotia.qpretest.database.QPretestDataBase;
 import com.velrotia.qpretest.ui.activities.CategoryInfoActivity;
 import com.velrotia.qpretest.ui.activities.FilterActivity;
@@ -23,6 +25,9 @@ import com.velrotia.qpretest.ui.activities.GoldenPointCategoryActivity;
 import com.velrotia.qpretest.ui.activities.MainActivity;
 import com.velrotia.qpretest.ui.activities.QuestionActivity;
 import com.velrotia.qpretest.ui.activities.SubCategoryActivity;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,6 +153,30 @@ public class HomeAndCategoriesTest extends AppTestCase {
         failed.findViewById(R.id.submit_button).performClick();
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals(SubCategoryActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDownloadAnsweredWithAnEmptyBodyTurnsIntoARetry() throws Exception {
+        synced("empty@example.com");
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = (exchange.getRequestURI().getPath().endsWith("checkCodeCategory")
+                    ? "{\"ResponseId\":30,\"ResponseMsg\":\"true\"}" : "null").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            Activity home = home();
+            RetrofitClientInstance.setServerAddress("http://127.0.0.1:" + empty.getAddress().getPort());
+            category(home, "Anatomy").performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitUntil(() -> progress.findViewById(R.id.submit_button).getVisibility() == View.VISIBLE);
+            assertTrue(shadowOf(progress).isCancelable());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     /** The home screen of the first main category, as IntroActivity opens it. */
