@@ -350,7 +350,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                                             Intent intent = new Intent(CategoryInfoActivity.this, QuestionActivity.class);
                                             intent.putExtra("CategoryId", CategoryId);
                                             intent.putExtra("Order", 0);
-                                            intent.putExtra("IsTest", false);
+                                            intent.putExtra("isTest", false);
                                             startActivity(intent);
                                             finish();
                                             if (loading != null) { loading.dismiss(); }
@@ -815,7 +815,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                         }else if(questionsViewModel.getQuestions_CNN_NAN(null, CategoryId, 0).size() > 0){
                             Intent intent = new Intent(CategoryInfoActivity.this, QuestionActivity.class);
                             intent.putExtra("CategoryId", CategoryId);
-                            intent.putExtra("IsTest",false);
+                            intent.putExtra("isTest", false);
                             intent.putExtra("Order", 0);
                             startActivity(intent);
                             finish();
@@ -924,8 +924,8 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                 loading.dismiss();
             }
         });
-        // The caller must have filled joinUserCategories with at least one row.
-        if(joinUserCategories.get(0).getDone()){
+        // A free category may have no join row yet; it then takes the check-and-download branch.
+        if(joinUserCategories != null && joinUserCategories.get(0).getDone()){
             categoryViewModel.getCategory(null, CategoryId).observe(CategoryInfoActivity.this, new Observer<List<CategoryRow>>() {
                 @Override
                 public void onChanged(List<CategoryRow> categoryRows) {
@@ -944,7 +944,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                                     Intent intent = new Intent(CategoryInfoActivity.this, QuestionActivity.class);
                                     intent.putExtra("CategoryId", CategoryId);
                                     intent.putExtra("Order", 0);
-                                    intent.putExtra("IsTest", false);
+                                    intent.putExtra("isTest", false);
                                     startActivity(intent);
                                     finish();
                                     if (loading != null) { loading.dismiss(); }
