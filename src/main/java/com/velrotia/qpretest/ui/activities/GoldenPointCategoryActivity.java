@@ -320,7 +320,7 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                     String ParentId = thisCategory.getParentId();
                     thisCategory = parentCategory;
                     if (!ParentId.equals("00000000-0000-0000-0000-000000000000")) {
-                        List<CategoryRow> categoryRows = categoryViewModel.getCategory_(ParentId, null);
+                        List<CategoryRow> categoryRows = categoryViewModel.getCategory_(thisCategory.getParentId(), null);
                         if (categoryRows.size() > 0) parentCategory = categoryRows.get(0);
                         else {
                             List<CategoryRow> categoryRowList = categoryViewModel.getCategory_(CategoryId, null);
@@ -458,7 +458,7 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (thisCategory != null) {
             // If the parent is not the all-zero id, step up one level in place. thisCategory
-            // becomes the stored parent, and parentCategory is re-read synchronously from the old
+            // becomes the stored parent, and parentCategory is re-read synchronously from its
             // parent id, falling back to CategoryId. Example: start with the all-zero id, tap A,
             // then tap B. Back goes to A, back again reloads the main list, and a third back
             // finishes the activity.
@@ -466,7 +466,7 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                 String ParentId = thisCategory.getParentId();
                 thisCategory = parentCategory;
                 if (!ParentId.equals("00000000-0000-0000-0000-000000000000")) {
-                    List<CategoryRow> categoryRows = categoryViewModel.getCategory_(ParentId, null);
+                    List<CategoryRow> categoryRows = categoryViewModel.getCategory_(thisCategory.getParentId(), null);
                     if (categoryRows.size() > 0) parentCategory = categoryRows.get(0);
                     else {
                         List<CategoryRow> categoryRowList = categoryViewModel.getCategory_(CategoryId, null);
@@ -658,7 +658,8 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
             categoryViewModel.getSubCategoryForGoldenPointByMainCategory(mainCategoryId).observe(GoldenPointCategoryActivity.this, listAdapter::setList);
         }
 
-        setupgoldenPointsChart(CategoryId);
+        this.CategoryId = CategoryId;
+        setupgoldenPointsChart(CategoryId.equals("00000000-0000-0000-0000-000000000000") ? mainCategoryId : CategoryId);
     }
 
     private class ListAdapter extends BaseAdapter {

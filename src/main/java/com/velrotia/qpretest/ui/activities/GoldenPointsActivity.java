@@ -180,6 +180,7 @@ public class GoldenPointsActivity extends AppCompatActivity {
                 if (categoryRows.size() > 0) {
 
                     Intent it = new Intent(this, SubCategoryActivity.class);
+                    it.putExtra("thisCategory", thisCategory);
                     it.putExtra("CategoryId", CategoryId);
                     it.putExtra("ParentId", ParentId);
                     startActivity(it);
