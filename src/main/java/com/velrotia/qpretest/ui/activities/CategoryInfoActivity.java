@@ -350,7 +350,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                                             Intent intent = new Intent(CategoryInfoActivity.this, QuestionActivity.class);
                                             intent.putExtra("CategoryId", CategoryId);
                                             intent.putExtra("Order", 0);
-                                            intent.putExtra("IsTest", false);
+                                            intent.putExtra("isTest", false);
                                             startActivity(intent);
                                             finish();
                                             if (loading != null) { loading.dismiss(); }
@@ -815,7 +815,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                         }else if(questionsViewModel.getQuestions_CNN_NAN(null, CategoryId, 0).size() > 0){
                             Intent intent = new Intent(CategoryInfoActivity.this, QuestionActivity.class);
                             intent.putExtra("CategoryId", CategoryId);
-                            intent.putExtra("IsTest",false);
+                            intent.putExtra("isTest", false);
                             intent.putExtra("Order", 0);
                             startActivity(intent);
                             finish();
@@ -944,7 +944,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                                     Intent intent = new Intent(CategoryInfoActivity.this, QuestionActivity.class);
                                     intent.putExtra("CategoryId", CategoryId);
                                     intent.putExtra("Order", 0);
-                                    intent.putExtra("IsTest", false);
+                                    intent.putExtra("isTest", false);
                                     startActivity(intent);
                                     finish();
                                     if (loading != null) { loading.dismiss(); }

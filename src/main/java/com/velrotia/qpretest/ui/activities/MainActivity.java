@@ -732,7 +732,7 @@ public class MainActivity extends AppCompatActivity {
                     if (questionsRowList.size() > 0) {
                         Intent intent = new Intent(MainActivity.this, QuestionActivity.class);
                         intent.putExtra("CategoryId", categoryRow.getCategoryId());
-                        intent.putExtra("IsTest", false);
+                        intent.putExtra("isTest", false);
                         int order = 0;
                         intent.putExtra("Order", order);
                         startActivity(intent);
@@ -1417,7 +1417,7 @@ public class MainActivity extends AppCompatActivity {
                             if (questionsRowList.size() > 0) {
                                 Intent intent = new Intent(MainActivity.this, QuestionActivity.class);
                                 intent.putExtra("CategoryId", categoryRow.getCategoryId());
-                                intent.putExtra("IsTest", false);
+                                intent.putExtra("isTest", false);
                                 int order = 0;
                                 intent.putExtra("Order", order);
                                 startActivity(intent);

@@ -626,7 +626,7 @@ public class NotificationsActivity extends AppCompatActivity {
                                                                 Intent intent = new Intent(NotificationsActivity.this, QuestionActivity.class);
                                                                 intent.putExtra("CategoryId", list.get(position).getCategoryId());
                                                                 intent.putExtra("Order", 0);
-                                                                intent.putExtra("IsTest", false);
+                                                                intent.putExtra("isTest", false);
                                                                 startActivity(intent);
                                                                 NotificationsActivity.this.finish();
                                                             }
