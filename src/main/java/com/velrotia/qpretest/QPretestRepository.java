@@ -281,8 +281,7 @@ public class QPretestRepository {
 
     public LiveData<List<NotificationRow>> getNotification(String categoryId) {
         LiveData<List<NotificationRow>> tmp = notificationDao.getNotification(categoryId);
-        // The mapped LiveData is not returned; observers get the DAO rows directly
-        Transformations.map(tmp, CmpositeRows -> {
+        return Transformations.map(tmp, CmpositeRows -> {
             String id = null;
             if (CmpositeRows != null)
                 for (NotificationRow notificationRow : CmpositeRows) {
@@ -304,7 +303,6 @@ public class QPretestRepository {
                 }
             return CmpositeRows;
         });
-        return tmp;
     }
 
     public LiveData<List<SubCategoryRow>> getSubCategoryByMainCategory(String MainCategoryId) {

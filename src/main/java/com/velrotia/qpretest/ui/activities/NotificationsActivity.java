@@ -607,11 +607,12 @@ public class NotificationsActivity extends AppCompatActivity {
                                 // have all questions
                                 categoryViewModel.getCategory(list.get(position).getCategoryId(), null)
                                         .observe(NotificationsActivity.this, categoriesRows -> {
-                                            // A category row opens the subcategory screen, with
-                                            // that same row passed as both itself and its parent.
-                                            // Otherwise its questions are looked up, and if there
-                                            // are none, nothing opens and this screen stays.
-                                            if (categoriesRows.size() > 0) {
+                                            // A category with child categories opens the
+                                            // subcategory screen, with its row passed as both
+                                            // itself and its parent. Otherwise its questions are
+                                            // looked up, and if there are none, nothing opens and
+                                            // this screen stays.
+                                            if (categoriesRows.size() > 0 && categoryViewModel.getCategory_(null, list.get(position).getCategoryId()).size() > 0) {
                                                 // is category
                                                 Intent intent = new Intent(NotificationsActivity.this, SubCategoryActivity.class);
                                                 intent.putExtra("thisCategory", categoriesRows.get(0));
