@@ -1095,10 +1095,11 @@ public class QPretestRepository {
     //endregion
 
     public void setFeedBackResponseNull() {
-        // This replaces the LiveData instead of clearing its value. Observers attached to the
-        // previous instance get nothing more, so feedBackResponse() must be observed again after
-        // this call.
-        FeedbackResponseCode = new MutableLiveData<>();
+        // Clears the answer to "no answer" (-33) in the same LiveData, so the screens observing it
+        // still get the next answer. The screens call this from their observers, after an answer;
+        // one already cleared is left as it is.
+        if (FeedbackResponseCode.getValue().getResponseId() != -33)
+            FeedbackResponseCode.setValue(new ResponseCode(-33, "", "", null));
     }
 
     // region Delete All Data
