@@ -874,7 +874,7 @@ public class QuestionActivity extends AppCompatActivity {
                 } else {
                     questions = questionsViewModel.getQuestions_CNN_NANN(null, CategoryId, QuestionOrder);
                     if(questions!=null && questions.size()>0){
-                        clusterId[0] = questions.get(0).getClusterId();
+                        clusterId[0] = questions.get(0).getQuestionOrder();
                         List<QuestionsRow> Prioused = questionsViewModel.getQuestions_CNN_NANN(null, CategoryId, clusterId[0]);
                         Question = questions.get(0);
                         setUpQuestion(Question);
@@ -992,13 +992,11 @@ public class QuestionActivity extends AppCompatActivity {
                             }
                         }else {
                             try {
-                                // Picasso's `into` returns before the download completes, so the
-                                // next line reads whatever drawable the view holds at that moment.
-                                // If that cast or the save throws, the file is not marked as
-                                // downloaded.
-                                loadImageFromUrl(file.getFileId(),questionImg, file.getExtension());
+                                // The picture is saved and marked as downloaded once Picasso has
+                                // put it into the view.
+                                loadImageFromUrl(file.getFileId(),questionImg, file.getExtension(), () -> {
                                 saveToInternalStorage(((BitmapDrawable)questionImg.getDrawable()).getBitmap(),file.getFileId() + "." +file.getExtension());
-                                fileViewModel.Update_Set_Download(file.getFileId());
+                                fileViewModel.Update_Set_Download(file.getFileId()); });
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1063,9 +1061,9 @@ public class QuestionActivity extends AppCompatActivity {
                             }
                         }else {
                             try {
-                                loadImageFromUrl(file.getFileId(),questionImg, file.getExtension());
+                                loadImageFromUrl(file.getFileId(),questionImg, file.getExtension(), () -> {
                                 saveToInternalStorage(((BitmapDrawable)questionImg.getDrawable()).getBitmap(),file.getFileId() + "." +file.getExtension());
-                                fileViewModel.Update_Set_Download(file.getFileId());
+                                fileViewModel.Update_Set_Download(file.getFileId()); });
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1430,13 +1428,13 @@ public class QuestionActivity extends AppCompatActivity {
     /**
      *  A method for using picasso in loading images from url
      */
-    private void loadImageFromUrl(String name , ImageView image,String ext){
-        // Loads asynchronously, showing the placeholder until the image arrives. The remote name
-        // is `name.ext`, the same form the local copy is saved under.
+    private void loadImageFromUrl(String name , ImageView image,String ext, Runnable loaded){
+        // Loads asynchronously, showing the placeholder until the image arrives, then runs
+        // `loaded`. The remote name is `name.ext`, the same form the local copy is saved under.
         Picasso.with(this)
                 .load(RetrofitClientInstance.getServerAddress() + "/Content/Question/Pic/"+name+"."+ext)
                 .placeholder(R.drawable.progress_animation)
-                .into(image);
+                .into(image, new com.squareup.picasso.Callback.EmptyCallback() { @Override public void onSuccess() { loaded.run(); } });
 
     }
 
@@ -1447,7 +1445,7 @@ public class QuestionActivity extends AppCompatActivity {
     private Bitmap loadImageFromStorage(String name) {
 
         try {
-            File f = new File("/data/data/com.velrotia.qpretest/app_imageDir", name);
+            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), name);
             return  BitmapFactory.decodeStream(new FileInputStream(f));
 
         }
