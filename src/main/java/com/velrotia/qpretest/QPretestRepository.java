@@ -1141,7 +1141,12 @@ public class QPretestRepository {
     }
 
     public void Insert_PreTestTask(PreTestRow preTestRow) {
-        new Insert_PreTestTask().execute(preTestRow);
+        // Waits for the insert: the question screen reads the row as soon as it opens.
+        try {
+            new Insert_PreTestTask().execute(preTestRow).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void Insert_PreTestQuestionAnswers(PreTestQuestionAnswersRow preTestQuestionAnswersRow) {

@@ -517,6 +517,7 @@ public class FilterActivity extends AppCompatActivity {
                     btnStart.setBackgroundResource(R.drawable.sub_row_shape);
                     btnStart.setTextColor(getResources().getColor(R.color.blueMainColor));
                 } else {
+                    loading.dismiss();
                     Snackbar snackbar = Snackbar
                             .make(v, "يرجـى تحميل التصنيف من الصفحة الرئيسية", Snackbar.LENGTH_SHORT).setAction("Action", null);
                     View sbView = snackbar.getView();

@@ -724,6 +724,7 @@ public class QuestionActivity extends AppCompatActivity {
             QuestionNumber--;
         questionNumber.setText(String.valueOf(QuestionNumber));
         AnswerId=null;
+        isAnswer=false;
         Intent intent = getIntent();
         // Holds the anchor of the question just shown. The neighbour queries below use it to
         // decide whether the next and previous buttons show the navigation image or the
@@ -1117,7 +1118,6 @@ public class QuestionActivity extends AppCompatActivity {
             if(preTestQuestions!=null && preTestQuestions.size()>0)
                 refreshQuestion(false, PreTestQuestion.getClusterId(), 0);
                 else {
-                preTestViewModel.DeleteTestContent();
                 finish();
             }
         }
@@ -1490,14 +1490,15 @@ public class QuestionActivity extends AppCompatActivity {
     // Override system back buttons
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // In a test, back asks for confirmation. Otherwise temporary test content is deleted and
-        // the screen closes. The key is still passed on to the superclass.
+        // In a test, back asks for confirmation. Otherwise temporary test content is deleted (kept
+        // in review, which returns to its results) and the screen closes. The key is still passed
+        // on to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             if (isTest)
                 setDialog(false);
             else{
-                preTestViewModel.DeleteTestContent();
+                if (!ShowAnswers) preTestViewModel.DeleteTestContent();
                 finish();
                 overridePendingTransition(R.anim.nothing, R.anim.slide_out_activity);}
         }
