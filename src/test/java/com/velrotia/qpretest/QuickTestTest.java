@@ -48,7 +48,7 @@ public class QuickTestTest extends AppTestCase {
         next(qa);
         answer(qa, true);
         Activity results = finish(qa);
-        assertRings(results, "3", "0", "0");
+        assertRings(results, "3/0/0");
         assertEquals(5f, ((RatingBar) results.findViewById(R.id.ratingBar)).getRating(), 0f);
     }
 
@@ -58,7 +58,7 @@ public class QuickTestTest extends AppTestCase {
         answer(qa, true);
         answer(qa, false);
         Activity results = finish(qa);
-        assertRings(results, "1", "1", "1");
+        assertRings(results, "1/1/1");
         assertEquals(5f / 3, ((RatingBar) results.findViewById(R.id.ratingBar)).getRating(), 0.25f);
 
         results.findViewById(R.id.ShowAnswers).performClick();
@@ -72,8 +72,9 @@ public class QuickTestTest extends AppTestCase {
         assertEquals(View.VISIBLE, rightRow(review).findViewById(R.id.trueAnswer).getVisibility());
         review.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Start.settle();
+        Start.settle();
         assertTrue(review.isFinishing());
-        assertRings(results, "1", "1", "1");
+        assertEquals("1/1/1", rings(results));
 
         results.findViewById(R.id.restartTestBtn).performClick();
         Intent retake = shadowOf(results).getNextStartedActivity();
@@ -89,7 +90,7 @@ public class QuickTestTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         Intent timeOut = shadowOf(qa).getNextStartedActivity();
         assertEquals(ResultsActivity.class.getName(), timeOut.getComponent().getClassName());
-        assertRings(Start.launch(ResultsActivity.class, timeOut), "1", "2", "0");
+        assertRings(Start.launch(ResultsActivity.class, timeOut), "1/2/0");
     }
 
     @Test
@@ -101,8 +102,7 @@ public class QuickTestTest extends AppTestCase {
         View start = filter.findViewById(R.id.btnStart);
         assertTrue(start.isClickable());
         start.performClick();
-        Start.settle();
-        assertTrue(Start.describe(filter).contains("يرجـى تحميل التصنيف من الصفحة الرئيسية"));
+        waitUntil(() -> Start.describe(filter).contains("يرجـى تحميل التصنيف من الصفحة الرئيسية"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(filter.isFinishing());
         assertNull(shadowOf(filter).getNextStartedActivity());
@@ -115,11 +115,10 @@ public class QuickTestTest extends AppTestCase {
         Activity filter = Start.launch(FilterActivity.class, new Intent(App.context, FilterActivity.class)
                 .putExtra("thisCategory", category(FREE)).putExtra("ParentId", FREE));  // as SubCategoryActivity sends
         Spinner sub = filter.findViewById(R.id.simpleSpinner1);
-        assertEquals(3, sub.getCount());
+        waitUntil(() -> sub.getCount() == 3);  // all of it, then its two sub-categories
         sub.setSelection(1);
-        Start.settle();
         Button upTo25 = filter.findViewById(R.id.question50);
-        assertEquals("3", upTo25.getText().toString());
+        waitUntil(() -> "3".equals(upTo25.getText().toString()));  // 25 capped to the 3 questions there
         assertEquals(View.INVISIBLE, filter.findViewById(R.id.question75).getVisibility());
         upTo25.performClick();
         filter.findViewById(timer ? R.id.TimerYes : R.id.TimerNo).performClick();
@@ -144,11 +143,19 @@ public class QuickTestTest extends AppTestCase {
         return Start.launch(ResultsActivity.class, results);
     }
 
-    private static void assertRings(Activity results, String right, String skipped, String wrong) {
-        Start.settle();
-        assertEquals(right, ((PieChart) results.findViewById(R.id.trueChart)).getCenterText().toString());
-        assertEquals(skipped, ((PieChart) results.findViewById(R.id.skippedChart)).getCenterText().toString());
-        assertEquals(wrong, ((PieChart) results.findViewById(R.id.falseChart)).getCenterText().toString());
+    /** The right, skipped and wrong rings, once the answered count has come in. */
+    private static void assertRings(Activity results, String expected) throws Exception {
+        try {
+            waitUntil(() -> expected.equals(rings(results)));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, rings(results));
+        }
+    }
+
+    private static String rings(Activity results) {
+        return ((PieChart) results.findViewById(R.id.trueChart)).getCenterText() + "/"
+                + ((PieChart) results.findViewById(R.id.skippedChart)).getCenterText() + "/"
+                + ((PieChart) results.findViewById(R.id.falseChart)).getCenterText();
     }
 
     private static View[] rows(Activity qa) {

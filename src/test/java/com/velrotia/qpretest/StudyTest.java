@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.velrotia.qpretest.ui.activities.MainActivity;
 import com.velrotia.qpretest.ui.activities.QuestionActivity;
 
 import java.net.URL;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +50,10 @@ public class StudyTest extends AppTestCase {
         ImageView picture = qa.findViewById(R.id.questionImg);
         Bitmap served = BitmapFactory.decodeStream(new URL(server.url() + "Content/Question/Pic/" + PICTURE + ".png").openStream());
         QPretestDataBase db = QPretestDataBase.getInstance(App.context);
-        waitUntil(() -> db.fileDao().getFile_(PICTURE).getDownload());
+        waitUntil(() -> {  // Picasso hands its loads over in batches, on the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return db.fileDao().getFile_(PICTURE).getDownload();
+        });
         assertTrue(Start.describe(qa).contains("How many bones"));
         assertSameColour(served.getPixel(1, 1), pixel(picture));
 
