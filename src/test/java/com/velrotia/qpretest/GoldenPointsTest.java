@@ -23,8 +23,6 @@ import stubs.host.Start;
 
 /** Golden points: the category tree with its counts, then a leaf's points and its buttons. */
 public class GoldenPointsTest extends AppTestCase {
-    private static final String M1 = "a0000000-0000-4000-8000-000000000001";
-    private static final String BONES = "c0000000-0000-4000-8000-000000000002";
 
     @Test
     public void browseDownAndUpThenOpenALeafsPoints() throws Exception {

@@ -181,7 +181,7 @@ public class HomeAndCategoriesTest extends AppTestCase {
 
     /** The home screen of the first main category, as IntroActivity opens it. */
     private static Activity home() {
-        App.get().getSP().edit().putString("mainCategoryId", "a0000000-0000-4000-8000-000000000001").apply();
+        App.get().getSP().edit().putString("mainCategoryId", M1).apply();
         return Start.launch(MainActivity.class, new Intent().putExtra("position", 1));
     }
 

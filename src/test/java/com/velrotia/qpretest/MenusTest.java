@@ -40,8 +40,6 @@ import stubs.host.Start;
 
 /** The screens' menus: feedback, sharing, the subscription screen's items and the about screen. */
 public class MenusTest extends AppTestCase {
-    private static final String M1 = "a0000000-0000-4000-8000-000000000001";
-    private static final String BONES = "c0000000-0000-4000-8000-000000000002";
 
     @Test
     public void feedbackIsRefusedEmptyThenSentTwiceFromOneScreen() throws Exception {

@@ -31,10 +31,6 @@ import stubs.host.Start;
 
 /** The notifications screen: its list, the bells it quiets, and where each notification leads. */
 public class NotificationsTest extends AppTestCase {
-    private static final String M2 = "a0000000-0000-4000-8000-000000000002";
-    /** A paid leaf category at the top of M2, code PAID-5678. */
-    private static final String LEAF = "c0000000-0000-4000-8000-000000000007";
-
     @Test
     public void theListShowsPicturesAndMarksAllSeenSoTheBellsStop() throws Exception {
         synced("bell@example.com");

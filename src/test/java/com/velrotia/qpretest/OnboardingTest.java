@@ -91,7 +91,7 @@ public class OnboardingTest extends AppTestCase {
 
         sp.edit().putString("LastUpdate", "12-01-2026 10:00:00.000").apply();
         assertOpens(IntroActivity.class, shadowOf(Start.launch(SplashActivity.class, null)).getNextStartedActivity());
-        sp.edit().putString("mainCategoryId", "a0000000-0000-4000-8000-000000000001").apply();
+        sp.edit().putString("mainCategoryId", M1).apply();
         assertOpens(MainActivity.class, shadowOf(Start.launch(SplashActivity.class, null)).getNextStartedActivity());
     }
 
@@ -208,7 +208,7 @@ public class OnboardingTest extends AppTestCase {
         Activity main = Start.launch(MainActivity.class, shadowOf(intro).getNextStartedActivity());
         RecyclerView grid = main.findViewById(R.id.categoryRecyclerView);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        assertEquals("a0000000-0000-4000-8000-000000000001", App.get().getSP().getString("mainCategoryId", null));
+        assertEquals(M1, App.get().getSP().getString("mainCategoryId", null));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.velrotia.qpretest;
 
-import static com.velrotia.qpretest.StudyTest.BONES;
 import static com.velrotia.qpretest.StudyTest.answer;
 import static com.velrotia.qpretest.StudyTest.category;
 import static com.velrotia.qpretest.StudyTest.rightRow;

@@ -39,7 +39,6 @@ import stubs.host.Start;
 
 /** Studying a downloaded category's questions, and the favourites, as SubCategoryActivity opens them. */
 public class StudyTest extends AppTestCase {
-    static final String BONES = "c0000000-0000-4000-8000-000000000002", MUSCLES = "c0000000-0000-4000-8000-000000000003";
     static final String PICTURE = "80000000-0000-4000-8000-000000000024";
 
     @Test
