@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -70,6 +72,7 @@ public class HomeAndCategoriesTest extends AppTestCase {
         assertEquals("6\n", center(sub, R.id.categoryQuestionNumberChart).substring(0, 2));
         assertEquals(View.VISIBLE, sub.findViewById(R.id.randomGoldenLay).getVisibility());
         assertTrue(text(sub.getWindow().getDecorView(), R.id.goldenRandomTxt).length() > 0);
+        assertNotNull(((BitmapDrawable) ((ImageView) sub.findViewById(R.id.categoryImg)).getDrawable()).getBitmap());
     }
 
     @Test

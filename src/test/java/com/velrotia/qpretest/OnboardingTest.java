@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,12 +205,14 @@ public class OnboardingTest extends AppTestCase {
         waitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getCount() == 2);
 
         android.view.View card = sections.getAdapter().getView(0, null, sections);
+        assertNotNull(((BitmapDrawable) ((ImageView) card.findViewById(R.id.sectionImg)).getDrawable()).getBitmap());
         card.findViewById(R.id.sectionCard).performClick();
         Start.settle();
         Activity main = Start.launch(MainActivity.class, shadowOf(intro).getNextStartedActivity());
         RecyclerView grid = main.findViewById(R.id.categoryRecyclerView);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         assertEquals(M1, App.get().getSP().getString("mainCategoryId", null));
+        assertNotNull(((BitmapDrawable) ((ImageView) grid.getChildAt(0).findViewById(R.id.categoryImg)).getDrawable()).getBitmap());
     }
 
     @Test

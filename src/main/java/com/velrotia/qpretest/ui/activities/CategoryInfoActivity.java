@@ -400,7 +400,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
             // Images are read from the app's private "app_imageDir" folder by file name. A missing
             // file logs the exception and returns null, and setImageBitmap(null) just leaves the
             // view empty.
-            File f=new File("/data/data/com.velrotia.qpretest/app_imageDir", path);
+            File f=new File(getDir("imageDir", Context.MODE_PRIVATE), path);
             bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
 
         }

@@ -835,7 +835,7 @@ public class FilterActivity extends AppCompatActivity {
      */
     private Bitmap loadImageFromStorage(String numdok) {
         try {
-            File f = new File("/data/data/com.velrotia.qpretest/app_imageDir", numdok);
+            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), numdok);
             return BitmapFactory.decodeStream(new FileInputStream(f));
         } catch (FileNotFoundException e) {
             e.printStackTrace();

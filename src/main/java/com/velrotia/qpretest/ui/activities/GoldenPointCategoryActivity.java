@@ -777,7 +777,7 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
      */
     private Bitmap loadImageFromStorage(String path) {
         try {
-            File f = new File("/data/data/com.velrotia.qpretest/app_imageDir", path);
+            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), path);
             return BitmapFactory.decodeStream(new FileInputStream(f));
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -706,7 +706,7 @@ public class GoldenPointsActivity extends AppCompatActivity {
         try {
             // Files are looked up by name in the app's image directory. A missing file returns
             // null; a file that cannot be decoded also gives null from decodeStream.
-            File directory = new File("/data/data/com.velrotia.qpretest/app_imageDir");
+            File directory = getDir("imageDir", Context.MODE_PRIVATE);
             File file = new File(directory, filename);
             return BitmapFactory.decodeStream(new FileInputStream(file));
 

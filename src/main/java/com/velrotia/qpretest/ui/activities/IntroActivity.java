@@ -683,7 +683,7 @@ public class IntroActivity extends AppCompatActivity {
     private Bitmap loadImageFromStorage(String picFileId) {
 
         try {
-            File f = new File("/data/data/com.velrotia.qpretest/app_imageDir", picFileId);
+            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), picFileId);
             Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
             return b;
         } catch (FileNotFoundException e) {

@@ -1056,7 +1056,7 @@ public class MainActivity extends AppCompatActivity {
     private Bitmap loadImageFromStorage(String picFileId) {
 
         try {
-            File f = new File("/data/data/com.velrotia.qpretest/app_imageDir", picFileId);
+            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), picFileId);
             bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
         } catch (FileNotFoundException e) {
             e.printStackTrace();

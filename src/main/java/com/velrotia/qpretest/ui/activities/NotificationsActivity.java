@@ -524,10 +524,10 @@ public class NotificationsActivity extends AppCompatActivity {
     // To Load Image From File
     private Bitmap loadImageFromStorage(String path) {
         try {
-            // The path is resolved inside the fixed app_imageDir directory. A missing file is
+            // The path is resolved inside the app's imageDir directory. A missing file is
             // logged and null is returned, and setImageBitmap(null) leaves the row without an
             // image.
-            File f = new File("/data/data/com.velrotia.qpretest/app_imageDir", path);
+            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), path);
             return BitmapFactory.decodeStream(new FileInputStream(f));
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -586,12 +586,12 @@ public class ResultsActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads from a fixed directory under the app's data folder. Returns null when the file is
+     * Reads from the app's private image directory. Returns null when the file is
      * absent instead of throwing.
      */
     private Bitmap loadImageFromStorage(String path) {
         try {
-            File f = new File("/data/data/com.velrotia.qpretest/app_imageDir", path);
+            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), path);
             return BitmapFactory.decodeStream(new FileInputStream(f));
         } catch (FileNotFoundException e) {
             e.printStackTrace();

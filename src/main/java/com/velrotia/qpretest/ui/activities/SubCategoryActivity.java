@@ -546,7 +546,7 @@ public class SubCategoryActivity extends AppCompatActivity {
     private Bitmap loadImageFromStorage(String file)
     {
         try {
-            File f=new File("/data/data/com.velrotia.qpretest/app_imageDir", file);
+            File f=new File(getDir("imageDir", Context.MODE_PRIVATE), file);
             Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
             return b;
         }

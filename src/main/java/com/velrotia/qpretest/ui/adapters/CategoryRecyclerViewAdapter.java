@@ -130,12 +130,12 @@ public class CategoryRecyclerViewAdapter extends ListAdapter<CategoryRow,
         void onLongClick(CategoryRow categoryRow);
     }
     /**
-     * Reads from the fixed app_imageDir folder and returns null when the file is missing, which
+     * Reads from the app's imageDir folder and returns null when the file is missing, which
      * leaves the image view empty.
      */
     private Bitmap loadImageFromStorage(String img) {
         try {
-            File f = new File("/data/data/com.velrotia.qpretest/app_imageDir", img);
+            File f = new File(context.getDir("imageDir", Context.MODE_PRIVATE), img);
             return  BitmapFactory.decodeStream(new FileInputStream(f));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
