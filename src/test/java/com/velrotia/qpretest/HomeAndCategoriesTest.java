@@ -122,6 +122,22 @@ public class HomeAndCategoriesTest extends AppTestCase {
     }
 
     @Test
+    public void theChosenMainCategoryStaysWhenAnUnlockFinishes() throws Exception {
+        synced("choice@example.com");
+        Activity home = home();
+        choose(home, R.id.firstSpinner, 2);
+        category(home, "Statics").performClick();
+        Activity info = Start.launch(CategoryInfoActivity.class, shadowOf(home).getNextStartedActivity());
+        enterCode(info, "PAID-5678");
+        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        Start.settle();
+        assertEquals(2, ((Spinner) home.findViewById(R.id.firstSpinner)).getSelectedItemPosition());
+        assertEquals(M2, App.get().getSP().getString("mainCategoryId", null));
+        assertEquals(1, grid(home).getAdapter().getItemCount());
+        assertEquals(View.GONE, category(home, "Statics").findViewById(R.id.lockImg).getVisibility());
+    }
+
+    @Test
     public void aSubCategoryOpensAChildAndItsQuickTestAndGoldenPoints() throws Exception {
         synced("tools@example.com");
         downloaded(FREE);

@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
     MainCategoryRow mainCategory;
     BooksViewModel booksViewModel;
     SharedPreferences SP;
-    boolean isFirst = true, moved = false;
+    boolean isFirst = true, moved = false, startSelected = false;
 
     /**
      * Two-slice ring data. The 0.0 second slice makes the first slice fill the whole ring, so the
@@ -393,7 +393,10 @@ public class MainActivity extends AppCompatActivity {
                 customAdapter1.setList(mainCategoryRows2);
                 // The start position comes from the "position" preference when the screen was
                 // opened by a notification, and from the intent extra otherwise. A position of 0
-                // falls back to the last saved pos1.
+                // falls back to the last saved pos1. It is applied once: the list emits again after
+                // each download (which writes tbFile), and the user's choice then stays.
+                if (startSelected) return;
+                startSelected = true;
                 if (SP.getBoolean("ByNotification", false)) {
                     int pos = SP.getInt("position", 0);
                     if (pos == 0)
@@ -592,6 +595,8 @@ public class MainActivity extends AppCompatActivity {
                 if (id >= 0) {
                     boolean sameMainCategory = SP.getInt("pos1", 0) == position;
                     mainCategoryViewModel.getMainCategory(null, id).observe(MainActivity.this, mainCategoryRows -> {
+                        // An earlier choice's lists emit again after a download; only the current one acts.
+                        if (firstSpinner.getSelectedItemPosition() != position) return;
                         MainCategoryRow mainCategory = mainCategoryRows.get(0);
                         SP.edit().putString("mainCategoryId", mainCategory.getMainCategoryId()).apply();
                         mainCategoryId = mainCategory.getMainCategoryId();
@@ -633,6 +638,7 @@ public class MainActivity extends AppCompatActivity {
                         // After the categories are marked, pos1 is saved and the charts are
                         // redrawn for the new main category.
                         categoryViewModel.getCategoryByMainCategory(mainCategoryId, null).observe(MainActivity.this, list -> {
+                            if (firstSpinner.getSelectedItemPosition() != position) return;
                             allCategoryByMain = new ArrayList<>(list);
                             checkCategory(allCategoryByMain);
                             SP.edit().putInt("pos1", position).apply();
