@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velrotia.qpretest.api.retrofit.GetDataService;
 import com.velrotia.qpretest.api.retrofit.RetrofitClientInstance;
+import com.velrotia.qpretest.api.retrofit.api_models.LoginRequest;
 import com.velrotia.qpretest.database.QPretestDataBase;
 import com.velrotia.qpretest.ui.activities.EnterEmailActivity;
 import com.velrotia.qpretest.ui.activities.EnterNameActivity;
@@ -195,6 +196,35 @@ public class OnboardingTest extends AppTestCase {
         screen.findViewById(R.id.login_btn).performClick();
         assertOpens(SplashActivity.class, started(screen));
         assertEquals(account[0], App.get().getSP().getString("UserId", null));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetFromTheSignInScreen() throws Exception {
+        String[] account = signUp("forgot@example.com");
+        Activity email = Start.follow(Start.launch(SplashActivity.class, null));
+        Activity login = Start.launch(LoginActivity.class, click(email, R.id.login_by_signup));
+        Intent returning = click(login, R.id.forgot_password);
+        assertOpens(EnterEmailActivity.class, returning);
+        Activity screen = Start.launch(EnterEmailActivity.class, returning);
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.signUp).getVisibility());
+        type(screen, R.id.input_email, "nobody@example.com");
+        assertNull(click(screen, R.id.next_btn));
+        assertTrue(Start.describe(screen).contains("No account uses this e-mail"));
+
+        type(screen, R.id.input_email, "forgot@example.com");
+        Activity validation = Start.launch(ValidationActivity.class, click(screen, R.id.next_btn));
+        type(validation, R.id.input_code, server.mailedCode("forgot@example.com"));
+        Activity password = Start.launch(PasswordActivity.class, click(validation, R.id.next_btn));
+        type(password, R.id.input_password, "secret2");
+        type(password, R.id.input_confirm_password, "secret2");
+        password.findViewById(R.id.next_btn).performClick();
+        assertOpens(SplashActivity.class, started(password));
+        assertEquals(account[0], App.get().getSP().getString("UserId", null));
+        assertOpens(WaitActivity.class, started(Start.launch(SplashActivity.class, null)));
+
+        GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        assertEquals(0, service.LogIn(new LoginRequest("forgot@example.com", "secret2", SERIAL)).execute().body().getResponseId());
+        assertEquals(1, service.LogIn(new LoginRequest("forgot@example.com", "secret1", SERIAL)).execute().body().getResponseId());
     }
 
     @Test

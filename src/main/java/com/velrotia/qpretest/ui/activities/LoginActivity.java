@@ -302,6 +302,14 @@ public class LoginActivity extends AppCompatActivity {
         finish();
     }
 
+    /** A forgotten password: the e-mail screen as a returning user (layout android:onClick). */
+    public void toForgotPassword(View view) {
+        Intent intent = new Intent(this, EnterEmailActivity.class);
+        intent.putExtra("isNew", false);
+        startActivity(intent);
+        finish();
+    }
+
     /** Re-validates a field after each edit, so its error clears once the input is valid. */
     private class MyTextWatcher implements TextWatcher {
         private final View view;
