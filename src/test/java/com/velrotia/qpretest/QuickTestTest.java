@@ -107,6 +107,29 @@ public class QuickTestTest extends AppTestCase {
         assertNull(shadowOf(filter).getNextStartedActivity());
     }
 
+    @Test
+    public void eachCategoryChoiceListsItsOwnSubCategories() throws Exception {
+        synced("choice@example.com");
+        downloaded(FREE);
+        App.get().getSP().edit().putString("mainCategoryId", M1).apply();
+        Activity filter = Start.launch(FilterActivity.class, null);  // as the home screen's quick test opens it
+        Spinner categories = filter.findViewById(R.id.simpleSpinner);
+        Spinner sub = filter.findViewById(R.id.simpleSpinner1);
+        waitUntil(() -> Start.describe(filter).contains("الكل"));
+        int anatomy = categories.getItemIdAtPosition(0) == category(FREE).getClusterId() ? 0 : 1;
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");  // the chosen row's view, as on a device
+        try {
+            categories.setSelection(1 - anatomy);  // not downloaded: refused
+            waitUntil(() -> sub.getAdapter() == null);
+            assertFalse(filter.findViewById(R.id.btnStart).isClickable());
+            categories.setSelection(anatomy);
+            waitUntil(() -> sub.getAdapter() != null && sub.getCount() == 3);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        startOnBones(filter, false, false);
+    }
+
     /** Chooses the free category's first sub-category (3 questions) on FilterActivity and starts. */
     private Activity startTest(boolean timer, boolean showAnswers) throws Exception {
         synced("quick@example.com");
@@ -115,7 +138,11 @@ public class QuickTestTest extends AppTestCase {
                 .putExtra("thisCategory", category(FREE)).putExtra("ParentId", FREE));  // as SubCategoryActivity sends
         Spinner sub = filter.findViewById(R.id.simpleSpinner1);
         waitUntil(() -> sub.getCount() == 3);  // all of it, then its two sub-categories
-        sub.setSelection(1);
+        return startOnBones(filter, timer, showAnswers);
+    }
+
+    private static Activity startOnBones(Activity filter, boolean timer, boolean showAnswers) throws Exception {
+        ((Spinner) filter.findViewById(R.id.simpleSpinner1)).setSelection(1);
         Button upTo25 = filter.findViewById(R.id.question50);
         waitUntil(() -> "3".equals(upTo25.getText().toString()));  // 25 capped to the 3 questions there
         assertEquals(View.INVISIBLE, filter.findViewById(R.id.question75).getVisibility());

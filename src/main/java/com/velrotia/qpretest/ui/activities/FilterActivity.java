@@ -303,12 +303,12 @@ public class FilterActivity extends AppCompatActivity {
                         // blocks the start button. Any found row re-enables it.
                         if (categoryRows.size() > 0) {
                             CategoryRow row = categoryRows.get(0);
-                            // This block runs only when no parent is known yet or the screen sits
-                            // at parent level. It sets ParentId to this row's id, so later
-                            // first-spinner selections skip it unless ParentId again equals
-                            // CategoryId. Example: opened with both ids null, the first selection
-                            // sets ParentId, and later picks only re-enable the start button.
-                            if (ParentId == null || ParentId.equals(CategoryId)) {
+                            // This block builds the chosen category's list unless it is the one
+                            // already shown: it runs when no parent is known yet, at parent level,
+                            // or for another category than ParentId, and sets ParentId to this
+                            // row's id. Opened on a subcategory, the opening pick of its parent
+                            // skips it and keeps that subcategory selected.
+                            if (ParentId == null || ParentId.equals(CategoryId) || !ParentId.equals(row.getCategoryId())) {
                                 // The row is renamed in memory so that, prepended as index 0 of
                                 // the second spinner, it labels the whole parent rather than one
                                 // subcategory.
@@ -336,6 +336,7 @@ public class FilterActivity extends AppCompatActivity {
                             btnStart.setClickable(true);
                         } else {
                             secondSpinner.setAdapter(null);
+                            ParentId = null;
                             Snackbar snackbar = Snackbar
                                     .make(view, "يرجـى تحميل التصنيف من الصفحة الرئيسية", Snackbar.LENGTH_SHORT).setAction("Action", null);
                             View sbView = snackbar.getView();
