@@ -38,8 +38,9 @@ import stubs.server.StandInServer;
 public abstract class AppTestCase {
     public static final String SERIAL = "G8NPFP043221HH2";
     /**
-     * The stand-in's data: main categories M1 and M2; under M1 a free category with the leaves
-     * BONES and MUSCLES and a paid one (code PAID-1234) with two; under M2 a paid LEAF (PAID-5678).
+     * The stand-in's data: main categories M1 and M2; under M1 a free category with BONES (its own
+     * questions and two children) and the leaf MUSCLES, and a paid one (code PAID-1234) with two
+     * leaves; under M2 a paid LEAF (PAID-5678).
      */
     public static final String M1 = "a0000000-0000-4000-8000-000000000001", M2 = "a0000000-0000-4000-8000-000000000002";
     public static final String FREE = "c0000000-0000-4000-8000-000000000001";

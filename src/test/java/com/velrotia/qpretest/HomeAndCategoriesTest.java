@@ -46,8 +46,8 @@ public class HomeAndCategoriesTest extends AppTestCase {
         Activity home = home();
         assertEquals(View.GONE, category(home, "Anatomy").findViewById(R.id.lockImg).getVisibility());
         assertEquals(View.VISIBLE, category(home, "Pharmacology").findViewById(R.id.lockImg).getVisibility());
-        assertEquals("12", center(home, R.id.questionNumberChart));
-        assertEquals("8", center(home, R.id.partNumberChart));
+        assertEquals("17", center(home, R.id.questionNumberChart));
+        assertEquals("11", center(home, R.id.partNumberChart));
 
         choose(home, R.id.secondSpinner, 2);
         assertEquals(1, grid(home).getAdapter().getItemCount());
@@ -68,8 +68,8 @@ public class HomeAndCategoriesTest extends AppTestCase {
         RecyclerView list = sub.findViewById(R.id.subCategoryRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(text(list.getChildAt(0), R.id.sub_category_name).contains("Bones"));
-        assertEquals("3", text(list.getChildAt(0), R.id.numberOfQuestions));
-        assertEquals("6\n", center(sub, R.id.categoryQuestionNumberChart).substring(0, 2));
+        assertEquals("8", text(list.getChildAt(0), R.id.numberOfQuestions));  // with its children's
+        assertEquals("11\n", center(sub, R.id.categoryQuestionNumberChart).substring(0, 3));
         assertEquals(View.VISIBLE, sub.findViewById(R.id.randomGoldenLay).getVisibility());
         assertTrue(text(sub.getWindow().getDecorView(), R.id.goldenRandomTxt).length() > 0);
         assertNotNull(((BitmapDrawable) ((ImageView) sub.findViewById(R.id.categoryImg)).getDrawable()).getBitmap());
@@ -88,7 +88,7 @@ public class HomeAndCategoriesTest extends AppTestCase {
         assertEquals(SubCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         waitUntil(() -> !progress.isShowing() && !db.joinUserCategoryDao().getAll().isEmpty());
         assertTrue(db.joinUserCategoryDao().getAll().get(0).getDone());
-        assertEquals(6, db.questionsDao().getAll().size());
+        assertEquals(11, db.questionsDao().getAll().size());
     }
 
     @Test
@@ -142,9 +142,9 @@ public class HomeAndCategoriesTest extends AppTestCase {
         synced("tools@example.com");
         downloaded(FREE);
         Activity sub = subCategories();
-        ((RecyclerView) sub.findViewById(R.id.subCategoryRecyclerView)).getChildAt(0).findViewById(R.id.sub_lay).performClick();
+        ((RecyclerView) sub.findViewById(R.id.subCategoryRecyclerView)).getChildAt(1).findViewById(R.id.sub_lay).performClick();
         Start.settle();
-        assertStudies(shadowOf(sub).getNextStartedActivity(), "How many bones");
+        assertStudies(shadowOf(sub).getNextStartedActivity(), "Which muscle type is voluntary?");
         // the category itself is the root here, so its "all questions" row is hidden
         assertEquals(View.GONE, sub.findViewById(R.id.relativeLayoutAll).getVisibility());
 

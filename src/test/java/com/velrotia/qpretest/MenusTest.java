@@ -158,7 +158,7 @@ public class MenusTest extends AppTestCase {
     }
 
     /** Opens the screen's menu and taps the item with that id, as the user does. */
-    private static void choose(Activity screen, int itemId) {
+    static void choose(Activity screen, int itemId) {
         screen.findViewById(R.id.menu_btn).performClick();
         Start.settle();
         ListView menu = (ListView) shadowOf(App.get()).getLatestPopupWindow().getContentView();

@@ -127,10 +127,10 @@ public class QuickTestTest extends AppTestCase {
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
-        startOnBones(filter, false, false);
+        assertEquals(BONES, startOn(filter, 1, 8, false, false).getStringExtra("CategoryId"));  // with its children's questions
     }
 
-    /** Chooses the free category's first sub-category (3 questions) on FilterActivity and starts. */
+    /** Chooses the free category's second sub-category (3 questions) on FilterActivity and starts. */
     private Activity startTest(boolean timer, boolean showAnswers) throws Exception {
         synced("quick@example.com");
         downloaded(FREE);
@@ -138,22 +138,23 @@ public class QuickTestTest extends AppTestCase {
                 .putExtra("thisCategory", category(FREE)).putExtra("ParentId", FREE));  // as SubCategoryActivity sends
         Spinner sub = filter.findViewById(R.id.simpleSpinner1);
         waitUntil(() -> sub.getCount() == 3);  // all of it, then its two sub-categories
-        return startOnBones(filter, timer, showAnswers);
+        Intent test = startOn(filter, 2, 3, timer, showAnswers);
+        assertEquals(MUSCLES, test.getStringExtra("CategoryId"));
+        return Start.launch(QuestionActivity.class, test);
     }
 
-    private static Activity startOnBones(Activity filter, boolean timer, boolean showAnswers) throws Exception {
-        ((Spinner) filter.findViewById(R.id.simpleSpinner1)).setSelection(1);
+    /** Chooses the sub-category at that place of the list, which holds that many questions, and starts. */
+    private static Intent startOn(Activity filter, int place, int questions, boolean timer, boolean showAnswers) throws Exception {
+        ((Spinner) filter.findViewById(R.id.simpleSpinner1)).setSelection(place);
         Button upTo25 = filter.findViewById(R.id.question50);
-        waitUntil(() -> "3".equals(upTo25.getText().toString()));  // 25 capped to the 3 questions there
+        waitUntil(() -> String.valueOf(questions).equals(upTo25.getText().toString()));  // 25 capped to the questions there
         assertEquals(View.INVISIBLE, filter.findViewById(R.id.question75).getVisibility());
         upTo25.performClick();
         filter.findViewById(timer ? R.id.TimerYes : R.id.TimerNo).performClick();
         filter.findViewById(showAnswers ? R.id.AnswersYes : R.id.AnswersNo).performClick();
         filter.findViewById(R.id.btnStart).performClick();
         waitUntil(filter::isFinishing);
-        Intent test = shadowOf(filter).getNextStartedActivity();
-        assertEquals(BONES, test.getStringExtra("CategoryId"));
-        return Start.launch(QuestionActivity.class, test);
+        return shadowOf(filter).getNextStartedActivity();
     }
 
     private static void next(Activity qa) {

@@ -226,8 +226,9 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
         ParentId = i.getStringExtra("ParentId");
 
         // With thisCategory_ set, this acts as back. With a non-zero CategoryId, it opens
-        // SubCategoryActivity when the lookup returns rows, otherwise QuestionActivity when
-        // questions exist, otherwise nothing. Any other case returns to MainActivity.
+        // SubCategoryActivity of that category, with the tree's root as ParentCategory, when the
+        // lookup returns rows, otherwise QuestionActivity when questions exist, otherwise
+        // nothing. Any other case returns to MainActivity.
         questionAnswersLay.setOnClickListener(view -> {
             if (thisCategory_ != null) {
                 onBackPressed();
@@ -235,9 +236,10 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                 categoryViewModel.getCategory(null, CategoryId).observe(GoldenPointCategoryActivity.this, categoryRows -> {
                     if (categoryRows.size() > 0) {
                         Intent i1 = new Intent(GoldenPointCategoryActivity.this, SubCategoryActivity.class);
-                        i1.putExtra("thisCategory", thisCategory);
+                        i1.putExtra("thisCategory", categoryViewModel.getCategory_(CategoryId, null).get(0));
                         i1.putExtra("CategoryId", CategoryId);
                         i1.putExtra("ParentId", ParentId);
+                        i1.putExtra("ParentCategory", ParentId_2 != null ? ParentId_2 : MainParent);
                         startActivity(i1);
                         finish();
                     } else if (questionsViewModel.getQuestions_CNN_AN(null, CategoryId, 0).size() > 0) {

@@ -392,8 +392,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
             Intent intent = new Intent(SubCategoryActivity.this,FilterActivity.class);
             intent.putExtra("thisCategory",thisCategory);
-            // This reads the ParentCategory extra's id, so opening the filter screen needs that
-            // extra.
+            // ParentCategory is the tree's root row that the opening screen handed on.
             intent.putExtra("ParentId",ParentCategory.getCategoryId());
             startActivity(intent);
             // finish() removes this screen, so going back from the filter screen skips it.
@@ -742,6 +741,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                     // or renaming it breaks them.
                     Intent intent = new Intent(SubCategoryActivity.this,GoldenPointCategoryActivity.class);
                     intent.putExtra("thisCategory",thisCategory);
+                    intent.putExtra("ParentId",ParentId);
                     intent.putExtra("ParentId_2",ParentCategory);
                     startActivity(intent);
                     break;
