@@ -139,17 +139,6 @@ public class OnboardingTest extends AppTestCase {
     }
 
     @Test
-    public void aReturningUserGoesFromTheCodeToThePassword() throws Exception {
-        signUp("back@example.com");
-        String code = registered("back@example.com", false);
-        Activity screen = Start.launch(ValidationActivity.class, new Intent().putExtra("isNew", false));
-        type(screen, R.id.input_code, code);
-        Intent started = click(screen, R.id.next_btn);
-        assertOpens(PasswordActivity.class, started);
-        assertTrue(started.hasExtra("isNew"));
-    }
-
-    @Test
     public void enterTheNames() throws Exception {
         Activity screen = Start.launch(EnterNameActivity.class, null);
         type(screen, R.id.input_first_name, "Sara");
@@ -214,7 +203,10 @@ public class OnboardingTest extends AppTestCase {
         type(screen, R.id.input_email, "forgot@example.com");
         Activity validation = Start.launch(ValidationActivity.class, click(screen, R.id.next_btn));
         type(validation, R.id.input_code, server.mailedCode("forgot@example.com"));
-        Activity password = Start.launch(PasswordActivity.class, click(validation, R.id.next_btn));
+        Intent toPassword = click(validation, R.id.next_btn);
+        assertOpens(PasswordActivity.class, toPassword);
+        assertTrue(toPassword.hasExtra("isNew"));
+        Activity password = Start.launch(PasswordActivity.class, toPassword);
         type(password, R.id.input_password, "secret2");
         type(password, R.id.input_confirm_password, "secret2");
         password.findViewById(R.id.next_btn).performClick();
