@@ -104,6 +104,25 @@ public class GoldenPointsTest extends AppTestCase {
         assertEquals(FREE, quickTest.getStringExtra("ParentId"));
     }
 
+    @Test
+    public void theFiltersGoldenScreenOpensACategoryThatStartsAQuickTest() throws Exception {
+        synced("filter@example.com");
+        downloaded(FREE);
+        Activity anatomy = Start.launch(SubCategoryActivity.class, new Intent(App.context, SubCategoryActivity.class)
+                .putExtra("thisCategory", category(FREE)).putExtra("ParentCategory", category(FREE)));  // as the home grid opens it
+        anatomy.findViewById(R.id.quickTestLay).performClick();
+        Activity filter = Start.launch(FilterActivity.class, shadowOf(anatomy).getNextStartedActivity());
+        filter.findViewById(R.id.goldenPoints).performClick();
+        Activity tree = Start.launch(GoldenPointCategoryActivity.class, shadowOf(filter).getNextStartedActivity());
+        tree.findViewById(R.id.questionAnswersLay).performClick();
+        Start.settle();
+        Activity again = Start.launch(SubCategoryActivity.class, shadowOf(tree).getNextStartedActivity());
+        again.findViewById(R.id.quickTestLay).performClick();
+        Intent quickTest = shadowOf(again).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), quickTest.getComponent().getClassName());
+        assertEquals(FREE, quickTest.getStringExtra("ParentId"));
+    }
+
     /** The rows' texts and the ring's centre text. */
     private static String level(Activity screen, int listId) {
         ListView list = screen.findViewById(listId);

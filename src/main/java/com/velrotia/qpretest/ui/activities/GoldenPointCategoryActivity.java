@@ -239,7 +239,7 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                         i1.putExtra("thisCategory", categoryViewModel.getCategory_(CategoryId, null).get(0));
                         i1.putExtra("CategoryId", CategoryId);
                         i1.putExtra("ParentId", ParentId);
-                        i1.putExtra("ParentCategory", ParentId_2 != null ? ParentId_2 : MainParent);
+                        i1.putExtra("ParentCategory", ParentId_2 != null ? ParentId_2 : MainParent != null ? MainParent : categoryViewModel.getCategory_(ParentId, null).get(0));
                         startActivity(i1);
                         finish();
                     } else if (questionsViewModel.getQuestions_CNN_AN(null, CategoryId, 0).size() > 0) {
