@@ -95,11 +95,7 @@ public class GoldenPointsTest extends AppTestCase {
         Activity tree = Start.launch(GoldenPointCategoryActivity.class, new Intent(App.context, GoldenPointCategoryActivity.class)
                 .putExtra("CategoryId", "00000000-0000-0000-0000-000000000000"));  // as the home menu opens it
         tap(tree, 0);
-        tree.findViewById(R.id.questionAnswersLay).performClick();
-        Start.settle();
-        Activity anatomy = Start.launch(SubCategoryActivity.class, shadowOf(tree).getNextStartedActivity());
-        anatomy.findViewById(R.id.quickTestLay).performClick();
-        Intent quickTest = shadowOf(anatomy).getNextStartedActivity();
+        Intent quickTest = questionsThenQuickTest(tree);
         assertEquals(FilterActivity.class.getName(), quickTest.getComponent().getClassName());
         assertEquals(FREE, quickTest.getStringExtra("ParentId"));
     }
@@ -114,11 +110,7 @@ public class GoldenPointsTest extends AppTestCase {
         Activity filter = Start.launch(FilterActivity.class, shadowOf(anatomy).getNextStartedActivity());
         filter.findViewById(R.id.goldenPoints).performClick();
         Activity tree = Start.launch(GoldenPointCategoryActivity.class, shadowOf(filter).getNextStartedActivity());
-        tree.findViewById(R.id.questionAnswersLay).performClick();
-        Start.settle();
-        Activity again = Start.launch(SubCategoryActivity.class, shadowOf(tree).getNextStartedActivity());
-        again.findViewById(R.id.quickTestLay).performClick();
-        Intent quickTest = shadowOf(again).getNextStartedActivity();
+        Intent quickTest = questionsThenQuickTest(tree);
         assertEquals(FilterActivity.class.getName(), quickTest.getComponent().getClassName());
         assertEquals(FREE, quickTest.getStringExtra("ParentId"));
     }
@@ -133,6 +125,15 @@ public class GoldenPointsTest extends AppTestCase {
             rows.add(first.getText() + " " + second.getText());
         }
         return rows + " " + ((PieChart) screen.findViewById(R.id.goldenPointsChart)).getCenterText();
+    }
+
+    /** The golden screen's questions button, then the quick test of the sub-category screen it opens. */
+    private static Intent questionsThenQuickTest(Activity tree) {
+        tree.findViewById(R.id.questionAnswersLay).performClick();
+        Start.settle();
+        Activity category = Start.launch(SubCategoryActivity.class, shadowOf(tree).getNextStartedActivity());
+        category.findViewById(R.id.quickTestLay).performClick();
+        return shadowOf(category).getNextStartedActivity();
     }
 
     private static void back(Activity tree) {
