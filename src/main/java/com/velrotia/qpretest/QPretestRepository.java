@@ -285,6 +285,7 @@ public class QPretestRepository {
             String id = null;
             if (CmpositeRows != null)
                 for (NotificationRow notificationRow : CmpositeRows) {
+                    id = null;
                     // The picture id comes from MainPicId whenever it is set, otherwise from
                     // CategoryPicId.
                     if (notificationRow.getCategoryPicId() != null && notificationRow.getMainPicId() == null)
@@ -298,7 +299,8 @@ public class QPretestRepository {
                         FileRow fileRow = fileDao.getFile_(id);
                         // The file name is built as "fileId.extension", the same form used for
                         // names in imageDir.
-                        notificationRow.setFileFullName(fileRow.getFileId() + "." + fileRow.getExtension());
+                        if (fileRow != null)
+                            notificationRow.setFileFullName(fileRow.getFileId() + "." + fileRow.getExtension());
                     }
                 }
             return CmpositeRows;
@@ -903,10 +905,9 @@ public class QPretestRepository {
 
         @Override
         protected Void doInBackground(List<GoldenPointsRow>... goldenPoints) {
-            // The counter is raised on the worker thread before the insert starts, unlike the
-            // other ByC tasks, which add their counts in onPostExecute on the main thread.
+            // The counter is raised in onPostExecute on the main thread, like the other ByC
+            // tasks.
             num = goldenPoints[0].size();
-            currentNumber += num;
             goldenPointsDao.insertAll(goldenPoints[0]);
             return null;
         }
@@ -914,6 +915,7 @@ public class QPretestRepository {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            currentNumber += num;
             // Golden points are the last step of a category download
             if (!categoryError) {
                 isCategoryFinish = true;
@@ -1572,7 +1574,7 @@ public class QPretestRepository {
 
         // Any non-empty result goes to checkFiles, which downloads missing images before inserting
         // the rows.
-        AuthRequest authRequest = new AuthRequest(UId, Token, Hardware, LastUpdate, false);
+        AuthRequest authRequest = new AuthRequest(UId, Token, Hardware, LastUpdate, Downloaded);
 
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         Call<List<FileRow>> call = service.GetFiles(authRequest);
@@ -1608,11 +1610,16 @@ public class QPretestRepository {
                     // with "png" ends in "/Content/Category/Pic/12.png".
                     url = new URL(SubDomain + "/Content/Category/Pic/" + fileId + "." + ext);
                     httpURLConnection = (HttpURLConnection) url.openConnection();
-                    httpURLConnection.setDoInput(true);
-                    httpURLConnection.connect();
-                    InputStream inputStream = httpURLConnection.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(inputStream);
-                    saveToInternalStorage(bitmap, fileId, ext);
+                    try {
+                        httpURLConnection.setDoInput(true);
+                        httpURLConnection.connect();
+                        try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                            saveToInternalStorage(bitmap, fileId, ext);
+                        }
+                    } finally {
+                        httpURLConnection.disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2172,6 +2179,7 @@ public class QPretestRepository {
      */
     public void FetchData(String uId, String token, String hardware, String lastUpdate, int version, boolean fullSynchronize, boolean fromBackgroundThread) {
         Log.e("FetchData", "Called !!");
+        DownloadError = false;
         boolean isImage = SP.getBoolean("IsImageSave", false);
         SynchronizeDetails synchronizeDetails = synchronize.getValue();
         Log.e("IsCategory", String.valueOf(synchronizeDetails.IsCategory));
