@@ -128,7 +128,7 @@ public interface GoldenPointsDao {
      * above.
      */
     @Transaction
-    @Query(GET_GOLDEN_POINTS_QUERY_CATEGORY_NULL)
+    @Query(CATEGORY_NULL_Not_Random)
     List<GoldenPointsRow> getGoldenPointsCategoryNullNotRandom(String PointId);
 
     /**

@@ -250,7 +250,7 @@ public final class GoldenPointsDao_Impl implements GoldenPointsDao {
 
   @Override
   public List<GoldenPointsRow> getGoldenPointsCategoryNullNotRandom(final String PointId) {
-    final String _sql = " SELECT DISTINCT  tbGoldenPoints.PointInfoAr , tbGoldenPoints.PointInfoEn , tbGoldenPoints.ClusterId , tbGoldenPoints.PointOrder ,  tbGoldenPoints.PointId , tbGoldenPoints.CategoryId , tbGoldenPoints.PicFile , tbGoldenPoints.IsTooltip  FROM tbGoldenPoints  Where (? is null or tbGoldenPoints.PointId = ?) ";
+    final String _sql = " SELECT DISTINCT  tbGoldenPoints.PointInfoAr , tbGoldenPoints.PointInfoEn , tbGoldenPoints.ClusterId , tbGoldenPoints.PointOrder ,  tbGoldenPoints.PointId , tbGoldenPoints.CategoryId , tbGoldenPoints.PicFile , tbGoldenPoints.IsTooltip  FROM tbGoldenPoints  Where (? is null or tbGoldenPoints.PointId = ?)  ORDER By tbGoldenPoints.PointOrder ";
     return queryRows(query(_sql, PointId, PointId));
   }
 
