@@ -57,6 +57,7 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -324,8 +325,11 @@ public class CategoryInfoActivity extends AppCompatActivity  {
     private void setUpClickListeners(){
         menu_btn.setOnClickListener(this::showPopup);
         setUp_btn.setOnClickListener(view -> {
-            // Disabled at once so repeated taps don't start several flows. Only the code dialog's
-            // cancel and submit handlers set it enabled again.
+            if (thisCategory == null) {
+                return;
+            }
+            // Disabled at once so repeated taps don't start several flows. The dialogs' cancel
+            // handlers, the code submit handler and the offline branch set it enabled again.
             setUp_btn.setEnabled(false);
             if(IsNetworkAvailable()) {
                 if (thisCategory.isMine() && thisCategory.isDone()) {
@@ -364,6 +368,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                     openCategory(thisCategory);
                 } else { onSetup(); }
             }else{
+                setUp_btn.setEnabled(true);
                 Toast.makeText(CategoryInfoActivity.this, "تأكد من اتصالك بالانترنت", Toast.LENGTH_SHORT).show();
             }
         });
@@ -401,10 +406,12 @@ public class CategoryInfoActivity extends AppCompatActivity  {
             // file logs the exception and returns null, and setImageBitmap(null) just leaves the
             // view empty.
             File f=new File(getDir("imageDir", Context.MODE_PRIVATE), path);
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+            try (FileInputStream in = new FileInputStream(f)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
 
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -438,7 +445,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                 }
                 case R.id.favorite: {
                     // favoriteQuestions is filled by the observer in init().
-                    if (favoriteQuestions.size() > 0) {
+                    if (favoriteQuestions != null && favoriteQuestions.size() > 0) {
                         Intent intent = new Intent(CategoryInfoActivity.this, QuestionActivity.class);
                         intent.putExtra("isTest", false);
                         intent.putExtra("IsFavorite", true);
@@ -573,9 +580,8 @@ public class CategoryInfoActivity extends AppCompatActivity  {
 
     public void hideKeybord(View view) {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The view argument is not used; the token comes from R.id.relaive1 in the activity
-        // layout.
-        inputManager.hideSoftInputFromWindow(findViewById(R.id.relaive1).getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+        // The token comes from the view argument's window.
+        inputManager.hideSoftInputFromWindow(view.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public void insertFeedback() {
@@ -591,8 +597,8 @@ public class CategoryInfoActivity extends AppCompatActivity  {
         Button cancle_button = (Button) dialog.findViewById(R.id.cancel_button);
         comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
         cancle_button.setOnClickListener(view -> {
-            dialog.dismiss();
             hideKeybord(view);
+            dialog.dismiss();
         });
         submit_button.setOnClickListener(view -> {
             if (!validateComment()) {
@@ -772,6 +778,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                         // submit button into a retry that re-runs the open flow through
                         // openCtegory.
                         runOnUiThread(() -> {
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             if (QPretestRepository.categoryError) {
                                 title_txt.setText("حدث خطأ ما ... يرجى إعادة المحاول ...");
                             } else {
@@ -825,6 +832,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                         // nor questions exist; then the dialog just closes.
                         if(loading != null){ loading.dismiss(); }
                         UpdateInviteCode.dismiss();
+                        runOnUiThread(() -> getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
                     }
                 }
                 catch (Exception e) {
@@ -879,6 +887,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
         SyncProgressBar.setVisibility(View.GONE);
         SyncProgressBar.getIndeterminateDrawable().setColorFilter(android.graphics.Color.rgb(255, 172, 7), android.graphics.PorterDuff.Mode.MULTIPLY);
         cancle_button.setOnClickListener(view -> {
+            setUp_btn.setEnabled(true);
             UpdateInviteCode.dismiss();
             if (loading != null) {
                 loading.dismiss();
@@ -886,6 +895,7 @@ public class CategoryInfoActivity extends AppCompatActivity  {
         });
 
         UpdateInviteCode.setOnCancelListener(dialogInterface -> {
+            setUp_btn.setEnabled(true);
             dialogInterface.dismiss();
             if(loading != null){
                 loading.dismiss();
