@@ -390,6 +390,12 @@ public class EnterEmailActivity extends AppCompatActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
     public void toLogIn(View view) {
         Intent i = new Intent(EnterEmailActivity.this, LoginActivity.class);
         startActivity(i);
