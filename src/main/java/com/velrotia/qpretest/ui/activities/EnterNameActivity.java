@@ -43,6 +43,11 @@ public class EnterNameActivity extends AppCompatActivity {
 
     private void init() {
         SP= App.get().getSP();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter("OldVersion");
         intentFilter.addAction("Active");
         // A single receiver handles both actions and tells them apart in onReceive.
@@ -102,7 +107,7 @@ public class EnterNameActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Registration happens only in init, which onCreate calls.
+        // Registration happens in onResume.
         LocalBroadcastManager.getInstance(this).unregisterReceiver((dataChangeReceiver));
     }
     @Override
