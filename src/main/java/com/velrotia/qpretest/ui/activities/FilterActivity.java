@@ -64,6 +64,7 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -205,16 +206,16 @@ public class FilterActivity extends AppCompatActivity {
                             }
                         // The parent row is moved, not copied, so it appears once and sits at
                         // index 0, where setSelection(0) picks it.
-                        list.remove(po);
+                        list.remove(po >= 0 ? po : 0);
                         list.add(0, categoryRow);
                         categoryViewModel.getSubCategoryQuestionTrue(null, ParentId).observe(FilterActivity.this, new Observer<List<CategoryRow>>() {
                             @Override
                             public void onChanged(@Nullable List<CategoryRow> categoryRows) {
                                 subCategoryList = new ArrayList<>(categoryRows);
                                 // The subcategory the screen was opened on is moved to index 0 so
-                                // setSelection(0) shows it. When no id matches, thisSub is the
-                                // first row and i ends equal to the list size.
-                                CategoryRow thisSub = subCategoryList.get(0);
+                                // setSelection(0) shows it. When no id matches, i ends equal to
+                                // the list size and the order is kept.
+                                CategoryRow thisSub = null;
                                 int i = 0;
                                 for (i = 0; i < subCategoryList.size(); i++)
                                     if (subCategoryList.get(i).getCategoryId().equals(CategoryId)) {
@@ -222,8 +223,10 @@ public class FilterActivity extends AppCompatActivity {
                                         break;
                                     }
 
-                                subCategoryList.remove(i);
-                                subCategoryList.add(0, thisSub);
+                                if (i < subCategoryList.size()) {
+                                    subCategoryList.remove(i);
+                                    subCategoryList.add(0, thisSub);
+                                }
 
                                 FilterActivity.CustomAdapter adapter = new FilterActivity.CustomAdapter(getApplicationContext(), list);
                                 FilterActivity.CustomAdapter1 adapter1 = new FilterActivity.CustomAdapter1(getApplicationContext(), subCategoryList);
@@ -512,9 +515,9 @@ public class FilterActivity extends AppCompatActivity {
                     intent1.putExtra("ParentId", ParentId);
                     startActivity(intent1);
                     // The activity finishes right after starting QuestionActivity. The progress
-                    // dialog is dismissed one second later on the main looper.
+                    // dialog is dismissed first so its window closes with the activity.
+                    loading.dismiss();
                     finish();
-                    new Handler().postDelayed(() -> loading.dismiss(), 1000);
                     btnStart.setBackgroundResource(R.drawable.sub_row_shape);
                     btnStart.setTextColor(getResources().getColor(R.color.blueMainColor));
                 } else {
@@ -553,6 +556,12 @@ public class FilterActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back finishes with the slide-out animation, and the event still goes to super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -575,51 +584,61 @@ public class FilterActivity extends AppCompatActivity {
                     // getQuestionNumberByCategoryId_CN instead of the per-category count.
                     if (categoryRows.get(0).getCategoryId() != null && secondSpinner.getSelectedItemId() != 0)
                         number[0] = questionsViewModel.getQuestionNumberByCategoryId(categoryRows.get(0).getCategoryId());
-                    else
+                    else {
                         questionsViewModel.getQuestionNumberByCategoryId_CN().observe(FilterActivity.this, new Observer<Integer>() {
                             @Override
                             public void onChanged(@Nullable Integer integer) {
-                                number[0] = integer;
+                                number[0] = integer != null ? integer : 0;
                                 question50.setVisibility(View.VISIBLE);
                                 question75.setVisibility(View.VISIBLE);
                                 question100.setVisibility(View.VISIBLE);
+                                applyQuestionTiers(number[0]);
                             }
                         });
+                        return;
+                    }
                 }
-                // The tiers cap the offered counts at the number of available questions. For
-                // example, 18 shows only the first button as 18 and sets firstNumber to 18. 40
-                // shows 25 and 40 and sets secondNumber to 40. 80 shows 25, 50 and 80 and sets
-                // thirdNumber to 80. 150 shows 25, 50 and 100 and leaves the fields unchanged.
-                if (number[0] <= 25) {
-                    question50.setText(String.valueOf(number[0]));
-                    question75.setVisibility(View.INVISIBLE);
-                    question100.setVisibility(View.INVISIBLE);
-                    firstNumber = number[0];
-                } else if (number[0] <= 50) {
-                    question50.setVisibility(View.VISIBLE);
-                    question75.setVisibility(View.VISIBLE);
-                    question50.setText(String.valueOf(25));
-                    question75.setText(String.valueOf(number[0]));
-                    question100.setVisibility(View.INVISIBLE);
-                    secondNumber = number[0];
-                } else if (number[0] <= 100) {
-                    question50.setVisibility(View.VISIBLE);
-                    question75.setVisibility(View.VISIBLE);
-                    question100.setVisibility(View.VISIBLE);
-                    question50.setText(String.valueOf(25));
-                    question75.setText(String.valueOf(50));
-                    question100.setText(String.valueOf(number[0]));
-                    thirdNumber = number[0];
-                } else {
-                    question50.setVisibility(View.VISIBLE);
-                    question75.setVisibility(View.VISIBLE);
-                    question100.setVisibility(View.VISIBLE);
-                    question50.setText(String.valueOf(25));
-                    question75.setText(String.valueOf(50));
-                    question100.setText(String.valueOf(100));
-                }
+                applyQuestionTiers(number[0]);
             }
         });
+    }
+
+    private void applyQuestionTiers(int count) {
+        firstNumber = 25;
+        secondNumber = 50;
+        thirdNumber = 100;
+        // The tiers cap the offered counts at the number of available questions. For
+        // example, 18 shows only the first button as 18 and sets firstNumber to 18. 40
+        // shows 25 and 40 and sets secondNumber to 40. 80 shows 25, 50 and 80 and sets
+        // thirdNumber to 80. 150 shows 25, 50 and 100 and leaves the fields at those values.
+        if (count <= 25) {
+            question50.setText(String.valueOf(count));
+            question75.setVisibility(View.INVISIBLE);
+            question100.setVisibility(View.INVISIBLE);
+            firstNumber = count;
+        } else if (count <= 50) {
+            question50.setVisibility(View.VISIBLE);
+            question75.setVisibility(View.VISIBLE);
+            question50.setText(String.valueOf(25));
+            question75.setText(String.valueOf(count));
+            question100.setVisibility(View.INVISIBLE);
+            secondNumber = count;
+        } else if (count <= 100) {
+            question50.setVisibility(View.VISIBLE);
+            question75.setVisibility(View.VISIBLE);
+            question100.setVisibility(View.VISIBLE);
+            question50.setText(String.valueOf(25));
+            question75.setText(String.valueOf(50));
+            question100.setText(String.valueOf(count));
+            thirdNumber = count;
+        } else {
+            question50.setVisibility(View.VISIBLE);
+            question75.setVisibility(View.VISIBLE);
+            question100.setVisibility(View.VISIBLE);
+            question50.setText(String.valueOf(25));
+            question75.setText(String.valueOf(50));
+            question100.setText(String.valueOf(100));
+        }
     }
 
     /**
@@ -656,7 +675,7 @@ public class FilterActivity extends AppCompatActivity {
                 case R.id.favorite:
                     // An empty favorites list shows a snackbar instead of opening
                     // QuestionActivity.
-                    if (favoriteQuestions.size() > 0) {
+                    if (favoriteQuestions != null && favoriteQuestions.size() > 0) {
                         Intent intent1 = new Intent(FilterActivity.this, QuestionActivity.class);
                         intent1.putExtra("isTest", false);
                         intent1.putExtra("IsFavorite", true);
@@ -835,21 +854,24 @@ public class FilterActivity extends AppCompatActivity {
      * missing, and BitmapFactory also yields null for data it cannot decode.
      */
     private Bitmap loadImageFromStorage(String numdok) {
-        try {
-            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), numdok);
-            return BitmapFactory.decodeStream(new FileInputStream(f));
+        File f = new File(getDir("imageDir", Context.MODE_PRIVATE), numdok);
+        try (FileInputStream in = new FileInputStream(f)) {
+            return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
     }
 
     /**
-     * The window token comes from relaive1, so the passed view only satisfies the click signature.
+     * The window token comes from the passed view's window.
      */
     public void hideKeybord(View v) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(findViewById(R.id.relaive1).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     Button submit_button, cancel_button;
@@ -873,8 +895,8 @@ public class FilterActivity extends AppCompatActivity {
         comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
 
         cancel_button.setOnClickListener(v -> {
-            dialog.dismiss();
             hideKeybord(v);
+            dialog.dismiss();
         });
         // Empty or whitespace-only feedback is rejected before anything is sent. User id, token
         // and serial are read from the "Data" preferences and may be null.
