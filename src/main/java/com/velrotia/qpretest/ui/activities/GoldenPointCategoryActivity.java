@@ -36,6 +36,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -62,6 +64,7 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,6 +323,10 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
             if (thisCategory != null) {
                 if (!thisCategory.getParentId().equals("00000000-0000-0000-0000-000000000000")){
                     String ParentId = thisCategory.getParentId();
+                    if (parentCategory == null) {
+                        List<CategoryRow> parentRows = categoryViewModel.getCategory_(ParentId, null);
+                        if (parentRows.size() > 0) parentCategory = parentRows.get(0);
+                    }
                     thisCategory = parentCategory;
                     if (!ParentId.equals("00000000-0000-0000-0000-000000000000")) {
                         List<CategoryRow> categoryRows = categoryViewModel.getCategory_(thisCategory.getParentId(), null);
@@ -466,6 +473,10 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
             // finishes the activity.
             if (!thisCategory.getParentId().equals("00000000-0000-0000-0000-000000000000")){
                 String ParentId = thisCategory.getParentId();
+                if (parentCategory == null) {
+                    List<CategoryRow> parentRows = categoryViewModel.getCategory_(ParentId, null);
+                    if (parentRows.size() > 0) parentCategory = parentRows.get(0);
+                }
                 thisCategory = parentCategory;
                 if (!ParentId.equals("00000000-0000-0000-0000-000000000000")) {
                     List<CategoryRow> categoryRows = categoryViewModel.getCategory_(thisCategory.getParentId(), null);
@@ -501,6 +512,12 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(GoldenPointCategoryActivity.this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
     public void showPopup(View v) {
         popup = new PopupMenu(GoldenPointCategoryActivity.this, v);
         MenuInflater inflater = popup.getMenuInflater();
@@ -529,7 +546,7 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                 } break;
                 // favoriteQuestions is filled by the observer in onCreate.
                 case R.id.favorite : {
-                    if (favoriteQuestions.size() > 0) {
+                    if (favoriteQuestions != null && favoriteQuestions.size() > 0) {
                         Intent i = new Intent(this, QuestionActivity.class);
                         i.putExtra("isTest", false);
                         i.putExtra("IsFavorite", true);
@@ -747,7 +764,11 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                     // When the tapped row has child categories, the list descends in place.
                     // parentCategory must take the old thisCategory before thisCategory is
                     // overwritten, because the back handlers step up by restoring it.
-                    categoryViewModel.getCategory(null, list.get(i).getCategoryId()).observe(GoldenPointCategoryActivity.this, categoryRows -> {
+                    LiveData<List<CategoryRow>> children = categoryViewModel.getCategory(null, list.get(i).getCategoryId());
+                    children.observe(GoldenPointCategoryActivity.this, new Observer<List<CategoryRow>>() {
+                      @Override
+                      public void onChanged(List<CategoryRow> categoryRows) {
+                        children.removeObserver(this);
                         if (categoryRows.size() > 0) {
                             parentCategory = thisCategory;
                             thisCategory = list.get(i);
@@ -765,6 +786,7 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                                 startActivity(i1);
                             }
                         }
+                      }
                     });
                 });
             });
@@ -780,8 +802,12 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
     private Bitmap loadImageFromStorage(String path) {
         try {
             File f = new File(getDir("imageDir", Context.MODE_PRIVATE), path);
-            return BitmapFactory.decodeStream(new FileInputStream(f));
+            try (FileInputStream in = new FileInputStream(f)) {
+                return BitmapFactory.decodeStream(in);
+            }
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -802,8 +828,8 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
         Button cancel = dialog.findViewById(R.id.cancel_button);
         comment_layout_input=dialog.findViewById(R.id.comment_layout_input);
         cancel.setOnClickListener(view -> {
-            dialog.dismiss();
             hideKeybord(view);
+            dialog.dismiss();
         });
 
         save.setOnClickListener(view -> {
@@ -829,8 +855,8 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
 
     public void hideKeybord(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The window token comes from R.id.relaive1 in the activity layout.
-        imm.hideSoftInputFromWindow(findViewById(R.id.relaive1).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // The window token comes from the passed view's own window.
+        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     private boolean validateComment()
