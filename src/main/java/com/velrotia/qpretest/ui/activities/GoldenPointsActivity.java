@@ -65,6 +65,7 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -177,6 +178,7 @@ public class GoldenPointsActivity extends AppCompatActivity {
             // click does nothing.
             LiveData<List<CategoryRow>> subCategories = categoryViewModel.getCategory(null, CategoryId);
             subCategories.observe(this, categoryRows -> {
+                subCategories.removeObservers(this);
                 if (categoryRows.size() > 0) {
 
                     Intent it = new Intent(this, SubCategoryActivity.class);
@@ -345,6 +347,12 @@ public class GoldenPointsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
     /**
      * The click listener is attached after show(), which is still before any item can be tapped.
      * about, category and subscribe finish this screen; quickTest, favorite, notification, shareIt
@@ -405,7 +413,7 @@ public class GoldenPointsActivity extends AppCompatActivity {
                     break;
 
                 case R.id.favorite:
-                    if (favoriteQuestions.size() > 0) {
+                    if (favoriteQuestions != null && favoriteQuestions.size() > 0) {
 
                         // Favorites are not tied to this category, so no CategoryId is passed.
                         Intent it = new Intent(GoldenPointsActivity.this, QuestionActivity.class);
@@ -583,8 +591,8 @@ public class GoldenPointsActivity extends AppCompatActivity {
         comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
 
         cancel_button.setOnClickListener(v -> {
-            dialog.dismiss();
             hideKeybord(v);
+            dialog.dismiss();
         });
         submit_button.setOnClickListener(v -> {
 
@@ -619,10 +627,10 @@ public class GoldenPointsActivity extends AppCompatActivity {
 
     public void hideKeybord(View v) {
 
-        // The keyboard is hidden through the window token of relaive1's window.
+        // The keyboard is hidden through the window token of the given view's window.
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         Objects.requireNonNull(inputMethodManager).hideSoftInputFromWindow
-                (findViewById(R.id.relaive1).getWindowToken(),
+                (v.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
@@ -708,9 +716,14 @@ public class GoldenPointsActivity extends AppCompatActivity {
             // null; a file that cannot be decoded also gives null from decodeStream.
             File directory = getDir("imageDir", Context.MODE_PRIVATE);
             File file = new File(directory, filename);
-            return BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream stream = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(stream);
+            }
 
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
