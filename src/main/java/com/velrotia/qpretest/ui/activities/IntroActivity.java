@@ -67,6 +67,7 @@ import ir.alirezabdn.wp7progress.WP10ProgressBar;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -682,11 +683,13 @@ public class IntroActivity extends AppCompatActivity {
      */
     private Bitmap loadImageFromStorage(String picFileId) {
 
-        try {
-            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), picFileId);
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+        File f = new File(getDir("imageDir", Context.MODE_PRIVATE), picFileId);
+        try (FileInputStream fis = new FileInputStream(f)) {
+            Bitmap b = BitmapFactory.decodeStream(fis);
             return b;
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -694,13 +697,13 @@ public class IntroActivity extends AppCompatActivity {
     }
 
     /**
-     * The passed view is not used. The keyboard is hidden using the window token of R.id.relaive1.
+     * The keyboard is hidden using the window token of the passed view.
      */
     public void hideKeyboard(View view) {
 
         InputMethodManager inputMethodManager = (InputMethodManager) this.
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(findViewById(R.id.relaive1).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
 
@@ -720,8 +723,8 @@ public class IntroActivity extends AppCompatActivity {
         comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
 
         cancel_button.setOnClickListener(v -> {
-            dialog.dismiss();
             hideKeyboard(v);
+            dialog.dismiss();
         });
 
         submit_button.setOnClickListener(v -> {
@@ -820,5 +823,11 @@ public class IntroActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
     }
 }
