@@ -91,6 +91,7 @@ import ir.alirezabdn.wp7progress.WP10ProgressBar;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -611,6 +612,7 @@ public class MainActivity extends AppCompatActivity {
                         // below. With no sub categories, lay2 becomes INVISIBLE, which keeps its
                         // space in the layout.
                         subCategoryViewModel.getSubCategoryByMainCategory(mainCategory.getMainCategoryId()).observe(MainActivity.this, list -> {
+                            if (firstSpinner.getSelectedItemPosition() != position) return;
                             subCategoryRowList = new ArrayList<>(list);
                             if (subCategoryRowList.size() == 0) {
                                 lay2.setVisibility(View.INVISIBLE);
@@ -671,7 +673,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
                 if (i > 0) {
+                    String mainId = mainCategoryId;
                     subCategoryViewModel.getSubCategoryByMainCategory(mainCategoryId).observe(MainActivity.this, list -> {
+                        // An earlier choice's lists emit again after a download; only the current one acts.
+                        if (secondSpinner.getSelectedItemPosition() != i || !Objects.equals(mainId, mainCategoryId)) return;
                         String subCatId;
                         if (list.size() > 0) {
                             // The spinner list has the placeholder at index 0 and the view model
@@ -910,7 +915,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1006,7 +1011,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // favoriteQuestions is filled by the observer in SetUpObservables. An empty
                     // list shows a snackbar instead of opening QuestionActivity.
-                    if (favoriteQuestions.size() > 0) {
+                    if (favoriteQuestions != null && favoriteQuestions.size() > 0) {
                         Intent intent5 = new Intent(MainActivity.this, QuestionActivity.class);
                         intent5.putExtra("isTest", false);
                         intent5.putExtra("IsFavorite", true);
@@ -1063,8 +1068,10 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             File f = new File(getDir("imageDir", Context.MODE_PRIVATE), picFileId);
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -1221,6 +1228,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
     // registers the broadcast receiver for notification updates
     @Override
     public void onStart() {
@@ -1369,6 +1382,7 @@ public class MainActivity extends AppCompatActivity {
                         // Dialog widgets may only be changed on the UI thread, so the retry state
                         // is posted there.
                         runOnUiThread(() -> {
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             if (QPretestRepository.categoryError)
                                 title_txt.setText("\u062d\u062f\u062b \u062e\u0637\u0623 \u0645\u0627 ... \u064a\u0631\u062c\u0649 \u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u0645\u062d\u0627\u0648\u0644 ...");
                             else
@@ -1437,8 +1451,11 @@ public class MainActivity extends AppCompatActivity {
                             dialog.dismiss();
                         }
 
-                        setupQuestionPieChart();
-                        setupPartPieChart();
+                        runOnUiThread(() -> {
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                            setupQuestionPieChart();
+                            setupPartPieChart();
+                        });
                     }
 
                 } catch (Exception e) {
@@ -1477,11 +1494,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides the keyboard using the window of relaive1. The view passed in is not used.
+     * Hides the keyboard using the window of the view passed in.
      */
     public void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        Objects.requireNonNull(imm).hideSoftInputFromWindow(findViewById(R.id.relaive1).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        Objects.requireNonNull(imm).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     TextInputLayout comment_layout_input;
@@ -1505,8 +1522,8 @@ public class MainActivity extends AppCompatActivity {
         comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
 
         cancel_button.setOnClickListener(view -> {
-            dialog.dismiss();
             hideKeyboard(view);
+            dialog.dismiss();
         });
 
         submit_button.setOnClickListener(view -> {
