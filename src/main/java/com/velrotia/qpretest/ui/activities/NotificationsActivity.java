@@ -36,6 +36,8 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -62,6 +64,7 @@ import ir.alirezabdn.wp7progress.WP10ProgressBar;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -82,6 +85,7 @@ public class NotificationsActivity extends AppCompatActivity {
     CardView notifyCard ;
     FileViewModel fileViewModel ;
     SharedPreferences SP ;
+    SharedPreferences.OnSharedPreferenceChangeListener prefListener ;
     SyncViewModel syncViewModel ;
     WP10ProgressBar progressBar ;
     ProgressDialog loading ;
@@ -203,7 +207,7 @@ public class NotificationsActivity extends AppCompatActivity {
 
         // Only HaveToUpdate is handled, and the same card and empty-text rules as the onCreate
         // block are applied, so both paths stay in step.
-        SP.registerOnSharedPreferenceChangeListener((prefs, key) -> {
+        prefListener = (prefs, key) -> {
             if(key.equals("HaveToUpdate")){
                 if(SP.getBoolean("HaveToUpdate", false)){
                     // Update available
@@ -220,7 +224,8 @@ public class NotificationsActivity extends AppCompatActivity {
                         EmptyTxt.setVisibility(View.VISIBLE);
                     }
                 }
-            }});
+            }};
+        SP.registerOnSharedPreferenceChangeListener(prefListener);
 
 
         questionsViewModel.getQuestionsFavorite_(0, true).observe(this, questionsRows -> {
@@ -306,6 +311,12 @@ public class NotificationsActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SP.unregisterOnSharedPreferenceChangeListener(prefListener);
+    }
+
 
     public void showPopup(View v) {
         popup = new PopupMenu(this, v);
@@ -360,7 +371,7 @@ public class NotificationsActivity extends AppCompatActivity {
                     progressBar.hideProgressBar();
                     // An empty favorites list shows a snackbar instead of opening
                     // QuestionActivity.
-                    if(favoriteQuestions.size() > 0){
+                    if(favoriteQuestions != null && favoriteQuestions.size() > 0){
                         Intent intent = new Intent(NotificationsActivity.this, QuestionActivity.class);
                         intent.putExtra("isTest", false);
                         intent.putExtra("IsFavorite", true);
@@ -423,7 +434,7 @@ public class NotificationsActivity extends AppCompatActivity {
 
     public void hideKeybord(View v) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        Objects.requireNonNull(imm).hideSoftInputFromWindow(findViewById(R.id.relaive1).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        Objects.requireNonNull(imm).hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public void insertFeedback() {
@@ -442,8 +453,8 @@ public class NotificationsActivity extends AppCompatActivity {
 
 
         cancel_button.setOnClickListener(v -> {
-            dialog.dismiss();
             hideKeybord(v);
+            dialog.dismiss();
         });
 
         submit_button.setOnClickListener(v -> {
@@ -528,11 +539,23 @@ public class NotificationsActivity extends AppCompatActivity {
             // logged and null is returned, and setImageBitmap(null) leaves the row without an
             // image.
             File f = new File(getDir("imageDir", Context.MODE_PRIVATE), path);
-            return BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
+    }
+
+    private <T> void observeOnce(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observe(this, new Observer<T>() {
+            @Override
+            public void onChanged(T t) {
+                liveData.removeObserver(this);
+                observer.onChanged(t);
+            }
+        });
     }
 
 
@@ -581,9 +604,9 @@ public class NotificationsActivity extends AppCompatActivity {
             // Link takes precedence over categoryId, and categoryId over mainCategoryId. Any link
             // starting with "http", https included, opens in the browser. A row with none of the
             // three only hides the progress bar.
-            notifyCard.setOnClickListener(v -> joinUserCategoryViewModel.getJoinUserCategory(null,
-                    list.get(position).getCategoryId())
-                    .observe(NotificationsActivity.this, joinUserCategoryRows -> {
+            notifyCard.setOnClickListener(v -> observeOnce(joinUserCategoryViewModel.getJoinUserCategory(null,
+                    list.get(position).getCategoryId()),
+                    joinUserCategoryRows -> {
                         progressBar.hideProgressBar();
                     boolean isJoined = false ;
                     // Any matching join row counts as joined, but only the first row's done flag
