@@ -84,12 +84,6 @@ public class PasswordActivity extends AppCompatActivity {
         authViewModel = ViewModelProviders.of(this, InjectUtils.getAuthViewModelFactory())
                 .get(AuthViewModel.class);
 
-        // Only these two actions reach dataChangeReceiver. Any action other than "Active" is
-        // treated as "OldVersion".
-        IntentFilter intentFilter = new IntentFilter("OldVersion");
-        intentFilter.addAction("Active");
-        LocalBroadcastManager.getInstance(this).registerReceiver(dataChangeReceiver,
-                intentFilter);
         // Only the presence of the extra matters, not its value. Passing isNew=true still sends
         // isNew as false.
         if (getIntent().hasExtra("isNew")) {
@@ -404,10 +398,21 @@ public class PasswordActivity extends AppCompatActivity {
         }
     };
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Only these two actions reach dataChangeReceiver. Any action other than "Active" is
+        // treated as "OldVersion".
+        IntentFilter intentFilter = new IntentFilter("OldVersion");
+        intentFilter.addAction("Active");
+        LocalBroadcastManager.getInstance(this).registerReceiver(dataChangeReceiver,
+                intentFilter);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Registration happens only in onCreate. After the first pause, these broadcasts are no
-        // longer received, even when the activity returns to the foreground.
+        // Registration happens in onResume, so these broadcasts are received again when the
+        // activity returns to the foreground.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
     }
 
