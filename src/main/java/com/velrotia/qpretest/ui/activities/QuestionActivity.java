@@ -46,6 +46,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -194,6 +195,7 @@ public class QuestionActivity extends AppCompatActivity {
     PreTestViewModel preTestViewModel;
     FileViewModel fileViewModel;
     AnswersViewModel answersViewModel;
+    LiveData<List<FileRow>> questionFileData;
 
     Context context;
     String testStr;
@@ -422,6 +424,12 @@ public class QuestionActivity extends AppCompatActivity {
         setupFinishedQuestionChartPieChart();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
     private void setUpClickListeners () {
         menu_btn.setOnClickListener(this::showPopup);
 
@@ -619,7 +627,7 @@ public class QuestionActivity extends AppCompatActivity {
                 QuestionTextView.startAnimation(AnimationUtils.loadAnimation(QuestionActivity.this, R.anim.move_text_right));
                 questionNumber.startAnimation(AnimationUtils.loadAnimation(QuestionActivity.this, R.anim.move_text_right));
 
-                isLeftSwipe=false;
+                isLeftSwipe=true;
                 QuestionTextView.scrollTo(0, 0);
                 nestedScrollView.scrollTo(0, 0);
                 commentTxt.scrollTo(0, 0);
@@ -632,7 +640,7 @@ public class QuestionActivity extends AppCompatActivity {
                 QuestionTextView.startAnimation(AnimationUtils.loadAnimation(QuestionActivity.this, R.anim.move_text_left));
                 questionNumber.startAnimation(AnimationUtils.loadAnimation(QuestionActivity.this, R.anim.move_text_left));
 
-                isLeftSwipe=true;
+                isLeftSwipe=false;
                 QuestionTextView.scrollTo(0, 0);
                 commentTxt.scrollTo(0, 0);
                 nestedScrollView.scrollTo(0, 0);
@@ -642,7 +650,7 @@ public class QuestionActivity extends AppCompatActivity {
 
         });
 
-        answersList.setOnTouchListener(new OnSwipeTouchListener(QuestionActivity.this) {
+        OnSwipeTouchListener answersSwipeListener = new OnSwipeTouchListener(QuestionActivity.this) {
             public void onSwipeLeft() {
                 QuestionTextView.startAnimation(AnimationUtils.loadAnimation(QuestionActivity.this, R.anim.move_text_right));
                 questionNumber.startAnimation(AnimationUtils.loadAnimation(QuestionActivity.this, R.anim.move_text_right));
@@ -669,7 +677,7 @@ public class QuestionActivity extends AppCompatActivity {
                 setPre();
             }
 
-        });
+        };
 
         nextQuestionLayout.setOnClickListener(view -> {
             QuestionTextView.startAnimation(AnimationUtils.loadAnimation(QuestionActivity.this, R.anim.move_text_right));
@@ -695,10 +703,11 @@ public class QuestionActivity extends AppCompatActivity {
             setPre();
         });
 
-        // Stops the nested scroll view from intercepting gestures on the answer list. Returning
-        // false leaves the event to the list and its rows.
+        // Stops the nested scroll view from intercepting gestures on the answer list and passes
+        // the event to the swipe listener. Returning false leaves the event to the list and its rows.
         answersList.setOnTouchListener((v, event) -> {
             v.getParent().requestDisallowInterceptTouchEvent(true);
+            answersSwipeListener.onTouch(v, event);
             return false;
         });
 
@@ -978,8 +987,9 @@ public class QuestionActivity extends AppCompatActivity {
 
             QuestionTextView.setText(Question.getQuestionTitleAr());
 
+            if (questionFileData != null) questionFileData.removeObservers(QuestionActivity.this);
             if(!(Question.getPicFile().equals("00000000-0000-0000-0000-000000000000")))
-                fileViewModel.getFile(Question.getPicFile()).observe(QuestionActivity.this, fileRows -> {
+                (questionFileData = fileViewModel.getFile(Question.getPicFile())).observe(QuestionActivity.this, fileRows -> {
                     if(fileRows.size()>0){
                         FileRow file = fileRows.get(0);
                         ((RelativeLayout) findViewById(R.id.img_layout)).setVisibility(View.VISIBLE);
@@ -1047,8 +1057,9 @@ public class QuestionActivity extends AppCompatActivity {
 
             QuestionTextView.setText(q.getQuestionTitleAr());
 
+            if (questionFileData != null) questionFileData.removeObservers(QuestionActivity.this);
             if(!(q.getPicFile().equals("00000000-0000-0000-0000-000000000000")))
-                fileViewModel.getFile(q.getPicFile()).observe(QuestionActivity.this, fileRows -> {
+                (questionFileData = fileViewModel.getFile(q.getPicFile())).observe(QuestionActivity.this, fileRows -> {
                     if(fileRows.size()>0){
                         FileRow file = fileRows.get(0);
                         ((RelativeLayout) findViewById(R.id.img_layout)).setVisibility(View.VISIBLE);
@@ -1217,6 +1228,7 @@ public class QuestionActivity extends AppCompatActivity {
                 intent.putExtra("CategoryId",CategoryId);
                 intent.putExtra("ParentId",ParentId);
                 intent.putExtra("isShowAnswers", isShowAnswers);
+                if (countDownTimer != null) countDownTimer.cancel();
                 startActivity(intent);
                 finish();
             }
@@ -1371,7 +1383,7 @@ public class QuestionActivity extends AppCompatActivity {
     public void hideKeyboard(View view) {
         InputMethodManager inputMethodManager =(InputMethodManager)getSystemService(QuestionActivity.INPUT_METHOD_SERVICE);
         Objects.requireNonNull(inputMethodManager);
-        inputMethodManager.hideSoftInputFromWindow(findViewById(R.id.relaive1).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
@@ -1444,12 +1456,12 @@ public class QuestionActivity extends AppCompatActivity {
      */
     private Bitmap loadImageFromStorage(String name) {
 
-        try {
-            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), name);
-            return  BitmapFactory.decodeStream(new FileInputStream(f));
+        File f = new File(getDir("imageDir", Context.MODE_PRIVATE), name);
+        try (FileInputStream in = new FileInputStream(f)) {
+            return  BitmapFactory.decodeStream(in);
 
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
         }
@@ -1491,8 +1503,8 @@ public class QuestionActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // In a test, back asks for confirmation. Otherwise temporary test content is deleted (kept
-        // in review, which returns to its results) and the screen closes. The key is still passed
-        // on to the superclass.
+        // in review, which returns to its results) and the screen closes. The back key is consumed
+        // here; other keys are passed on to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             if (isTest)
@@ -1501,6 +1513,7 @@ public class QuestionActivity extends AppCompatActivity {
                 if (!ShowAnswers) preTestViewModel.DeleteTestContent();
                 finish();
                 overridePendingTransition(R.anim.nothing, R.anim.slide_out_activity);}
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1550,8 +1563,8 @@ public class QuestionActivity extends AppCompatActivity {
         comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
 
         cancel_button.setOnClickListener(v -> {
-            dialog.dismiss();
             hideKeyboard(v);
+            dialog.dismiss();
         });
 
         submit_button.setOnClickListener(call_store_btn -> {
@@ -1589,7 +1602,7 @@ public class QuestionActivity extends AppCompatActivity {
                 case R.id.favorite:
                     // `favoriteQuestions` is filled by the observer in init. This opens a new
                     // favourites screen on top of this one without finishing it.
-                    if(favoriteQuestions.size()>0){
+                    if (favoriteQuestions != null && favoriteQuestions.size() > 0){
                         preTestViewModel.DeleteTestContent();
                         intent =new Intent(QuestionActivity.this, QuestionActivity.class);
                         intent.putExtra("isTest", false);
@@ -1828,6 +1841,7 @@ public class QuestionActivity extends AppCompatActivity {
                                         intent.putExtra("ParentId",ParentId);
                                         intent.putExtra("CategoryId",CategoryId);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        if (countDownTimer != null) countDownTimer.cancel();
                                         startActivity(intent);
                                         QuestionActivity.this.finish();
                                     }
