@@ -62,6 +62,7 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -349,6 +350,12 @@ public class ResultsActivity extends AppCompatActivity {
         setUpClickListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
     public void showPopup(View v) {
         popup = new PopupMenu(this, v);
         MenuInflater inflater = popup.getMenuInflater();
@@ -381,7 +388,7 @@ public class ResultsActivity extends AppCompatActivity {
                 case R.id.favorite: {
                     // Opens favorites only when the list is non-empty. Otherwise a snackbar
                     // explains that favorites are empty.
-                    if (favoriteQuestions.size() > 0) {
+                    if (favoriteQuestions != null && favoriteQuestions.size() > 0) {
                         preTestViewModel.DeleteTestContent();
                         Intent intent = new Intent(this, QuestionActivity.class);
                         intent.putExtra("isTest", false);
@@ -590,10 +597,10 @@ public class ResultsActivity extends AppCompatActivity {
      * absent instead of throwing.
      */
     private Bitmap loadImageFromStorage(String path) {
-        try {
-            File f = new File(getDir("imageDir", Context.MODE_PRIVATE), path);
-            return BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+        File f = new File(getDir("imageDir", Context.MODE_PRIVATE), path);
+        try (FileInputStream fis = new FileInputStream(f)) {
+            return BitmapFactory.decodeStream(fis);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -617,8 +624,8 @@ public class ResultsActivity extends AppCompatActivity {
 
 
         cancel_button.setOnClickListener(view -> {
+            hideKeybord(view);
             dialog.dismiss();
-            hideKeybord();
         });
 
         // Whitespace-only text is rejected before anything is sent. The stored credentials are
@@ -628,7 +635,7 @@ public class ResultsActivity extends AppCompatActivity {
             if (!validateComment()) {
                 return;
             }
-            hideKeybord();
+            hideKeybord(view);
             SharedPreferences sharedPreferences = getSharedPreferences("Data", 0);
             String UserId = sharedPreferences.getString("UserId", null);
             String TokenId = sharedPreferences.getString("TokenId", null);
@@ -690,13 +697,13 @@ public class ResultsActivity extends AppCompatActivity {
     }
 
     /**
-     * Uses rel1's window token. HIDE_NOT_ALWAYS leaves a keyboard shown with SHOW_FORCED on
+     * Uses the passed view's window token. HIDE_NOT_ALWAYS leaves a keyboard shown with SHOW_FORCED on
      * screen.
      */
-    public void hideKeybord() {
+    public void hideKeybord(View view) {
         InputMethodManager inputManager =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(findViewById(R.id.rel1).getWindowToken(),
+        inputManager.hideSoftInputFromWindow(view.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
