@@ -39,6 +39,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -71,6 +72,7 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -367,6 +369,12 @@ public class SubCategoryActivity extends AppCompatActivity {
         progressDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
     private void setUpClickListeners(){
 
         closeRandomGolden.setOnClickListener(view -> {
@@ -392,8 +400,8 @@ public class SubCategoryActivity extends AppCompatActivity {
 
             Intent intent = new Intent(SubCategoryActivity.this,FilterActivity.class);
             intent.putExtra("thisCategory",thisCategory);
-            // ParentCategory is the tree's root row that the opening screen handed on.
-            intent.putExtra("ParentId",ParentCategory.getCategoryId());
+            // ParentId is the tree's root id that the opening screen handed on.
+            intent.putExtra("ParentId",ParentId);
             startActivity(intent);
             // finish() removes this screen, so going back from the filter screen skips it.
             finish();
@@ -412,7 +420,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
             Intent intent = new Intent(SubCategoryActivity.this, FilterActivity.class);
             intent.putExtra("thisCategory",thisCategory);
-            intent.putExtra("ParentId",ParentCategory.getCategoryId());
+            intent.putExtra("ParentId",ParentId);
             startActivity(intent);
             finish();
 
@@ -546,10 +554,16 @@ public class SubCategoryActivity extends AppCompatActivity {
     {
         try {
             File f=new File(getDir("imageDir", Context.MODE_PRIVATE), file);
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
-            return b;
+            try (FileInputStream in = new FileInputStream(f)) {
+                Bitmap b = BitmapFactory.decodeStream(in);
+                return b;
+            }
         }
         catch (FileNotFoundException e)
+        {
+            e.printStackTrace();
+        }
+        catch (IOException e)
         {
             e.printStackTrace();
         }
@@ -666,7 +680,9 @@ public class SubCategoryActivity extends AppCompatActivity {
                 // Category rows under the tapped id mean it has children, so another level of this
                 // activity opens. Otherwise its questions open directly, and nothing happens when
                 // it has none.
-                categoryViewModel.getCategory(null,list.get(position).getCategoryId()).observe(SubCategoryActivity.this, categoryRows -> {
+                LiveData<List<CategoryRow>> children = categoryViewModel.getCategory(null,list.get(position).getCategoryId());
+                children.observe(SubCategoryActivity.this, categoryRows -> {
+                    children.removeObservers(SubCategoryActivity.this);
 
                     if (categoryRows.size() > 0) {
 
@@ -782,13 +798,13 @@ public class SubCategoryActivity extends AppCompatActivity {
                 case R.id.quickTest:
                     intent = new Intent(SubCategoryActivity.this,FilterActivity.class);
                     intent.putExtra("thisCategory",thisCategory);
-                    intent.putExtra("ParentId",ParentCategory.getCategoryId());
+                    intent.putExtra("ParentId",ParentId);
                     startActivity(intent);
                     break;
                 case R.id.favorite:
                     // favoriteQuestions is filled by the favorites observer in init. With no
                     // favorites, a snackbar is shown instead of opening questions.
-                    if (favoriteQuestions.size() >0) {
+                    if (favoriteQuestions != null && favoriteQuestions.size() > 0) {
                         intent = new Intent(SubCategoryActivity.this, QuestionActivity.class);
                         intent.putExtra("isTest", false);
                         intent.putExtra("IsFavorite", true);
@@ -931,8 +947,8 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         cancel_button.setOnClickListener(v -> {
 
-            dialog.dismiss();
             hideKeybord(v);
+            dialog.dismiss();
 
         });
 
@@ -970,8 +986,8 @@ public class SubCategoryActivity extends AppCompatActivity {
     public void hideKeybord(View v) {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Any view attached to this window yields the same token, so the passed view isn't needed.
-        Objects.requireNonNull(imm).hideSoftInputFromWindow(findViewById(R.id.relaive1).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // The token comes from the passed view, so it must be attached to the window holding the keyboard.
+        Objects.requireNonNull(imm).hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
 
