@@ -188,8 +188,8 @@ public class SubscriptionActivity extends AppCompatActivity {
                         break;
                     }
                     case R.id.favorite: {
-                        // This assumes the favorites observer has already delivered a list.
-                        if(favoriteQuestions.size() > 0) {
+                        // Before the favorites observer has delivered a list, favorites count as empty.
+                        if(favoriteQuestions != null && favoriteQuestions.size() > 0) {
                             Intent intent = new Intent(SubscriptionActivity.this, QuestionActivity.class);
                             intent.putExtra("isTest", false);
                             intent.putExtra("IsFavorite", true);
@@ -236,6 +236,12 @@ public class SubscriptionActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
+
     public void insertFeedback() {
         dialog = new Dialog(SubscriptionActivity.this);
         // Window features must be requested before setContentView, or the dialog throws.
@@ -252,8 +258,8 @@ public class SubscriptionActivity extends AppCompatActivity {
         comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
 
         Cancel.setOnClickListener(view -> {
-            dialog.dismiss();
             hideKeyboard(view);
+            dialog.dismiss();
         });
 
         Submit.setOnClickListener((View view) -> {
@@ -291,9 +297,8 @@ public class SubscriptionActivity extends AppCompatActivity {
     public void hideKeyboard(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         Objects.requireNonNull(inputMethodManager);
-        // The window token comes from R.id.rel1 in this activity's layout. The view argument is
-        // not used.
-        inputMethodManager.hideSoftInputFromWindow(findViewById(R.id.rel1).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // The window token comes from the view argument's window.
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public void showSnackbarForInternet(View view, String msg, int length) {
