@@ -54,11 +54,6 @@ public class ValidationActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
 
 
-        // While this receiver is registered, a local "OldVersion" broadcast opens
-        // NewVersionActivity and closes this screen.
-        IntentFilter filter = new IntentFilter("OldVersion");
-        LocalBroadcastManager.getInstance(ValidationActivity.this).registerReceiver(dataChangeReceiver, filter);
-
         input_layout_code = (TextInputLayout) findViewById(R.id.input_layout_code);
         input_code = (TextView) findViewById(R.id.input_code);
         Button SignInBtn = (Button) findViewById(R.id.next_btn);
@@ -209,6 +204,15 @@ public class ValidationActivity extends AppCompatActivity {
             finish();
         }
     };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // While this receiver is registered, a local "OldVersion" broadcast opens
+        // NewVersionActivity and closes this screen.
+        IntentFilter filter = new IntentFilter("OldVersion");
+        LocalBroadcastManager.getInstance(ValidationActivity.this).registerReceiver(dataChangeReceiver, filter);
+    }
 
     @Override
     protected void onPause() {
