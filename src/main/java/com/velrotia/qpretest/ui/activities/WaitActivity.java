@@ -78,7 +78,8 @@ public class WaitActivity extends AppCompatActivity {
             syncViewModel.error().observe(this, error -> { if (Boolean.TRUE.equals(error)) Toast.makeText(WaitActivity.this, "يرجى التأكد من الاتصال بالانترنت والمحاولة لاحقاً", Toast.LENGTH_SHORT).show(); });
             syncViewModel.success().observe(this,SuccessResponse -> {
                 if (!SuccessResponse.getSuccess()) {
-                    SuccessResponse.getMessage();
+                    if (SuccessResponse.getMessage() != null && !SuccessResponse.getMessage().isEmpty())
+                        Toast.makeText(WaitActivity.this, SuccessResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
             syncViewModel.currentNumber().observe(this, currentNumber -> {
@@ -124,5 +125,11 @@ public class WaitActivity extends AppCompatActivity {
             finish();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(WaitActivity.this).unregisterReceiver(dataChangeReceiver);
+        super.onDestroy();
+    }
 
 }
