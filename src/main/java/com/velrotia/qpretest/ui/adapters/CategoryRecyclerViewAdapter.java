@@ -20,6 +20,7 @@ import com.velrotia.qpretest.database.entities.CategoryRow;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * A ListAdapter, so DiffUtil works out the changes whenever a new list is submitted.
@@ -44,10 +45,11 @@ public class CategoryRecyclerViewAdapter extends ListAdapter<CategoryRow,
 
                 @Override
                 public boolean areContentsTheSame(CategoryRow oldItem, CategoryRow newItem) {
-                    // Only the category id and the Arabic name count as content, so a change to
-                    // the picture or to isMine alone does not rebind the row.
+                    // Only the category id, the Arabic name and isMine count as content, so a
+                    // change to the picture alone does not rebind the row.
                     return oldItem.getCategoryId().equals(newItem.getCategoryId())
-                            && oldItem.getCategoryNameAr().equals(newItem.getCategoryNameAr());
+                            && oldItem.getCategoryNameAr().equals(newItem.getCategoryNameAr())
+                            && oldItem.isMine() == newItem.isMine();
                 }
             };
 
@@ -74,6 +76,8 @@ public class CategoryRecyclerViewAdapter extends ListAdapter<CategoryRow,
 
         if (!currentCategory.getPicFile().equals("00000000-0000-0000-0000-000000000000"))
             holder.imageView.setImageBitmap(loadImageFromStorage(currentCategory.getPicFile() + ".png"));
+        else
+            holder.imageView.setImageDrawable(null);
 
         // Visibility is set both ways because holders are recycled.
         if(currentCategory.isMine()){
@@ -134,10 +138,10 @@ public class CategoryRecyclerViewAdapter extends ListAdapter<CategoryRow,
      * leaves the image view empty.
      */
     private Bitmap loadImageFromStorage(String img) {
-        try {
-            File f = new File(context.getDir("imageDir", Context.MODE_PRIVATE), img);
-            return  BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+        File f = new File(context.getDir("imageDir", Context.MODE_PRIVATE), img);
+        try (FileInputStream in = new FileInputStream(f)) {
+            return  BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
