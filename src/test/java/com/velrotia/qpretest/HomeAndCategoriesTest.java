@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.Start;
 
@@ -172,6 +175,18 @@ public class HomeAndCategoriesTest extends AppTestCase {
         failed.findViewById(R.id.submit_button).performClick();
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals(SubCategoryActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theInfoScreensButtonWorksAgainAfterAnOfflineTap() throws Exception {
+        synced("offline@example.com");
+        Activity info = Start.launch(CategoryInfoActivity.class, new Intent().putExtra("CategoryId", FREE).putExtra("IsDownloaded", false));
+        ConnectivityManager network = (ConnectivityManager) info.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        View setUp = info.findViewById(R.id.setUp_btn);
+        setUp.performClick();
+        assertTrue(ShadowToast.showedToast("تأكد من اتصالك بالانترنت"));
+        assertTrue(setUp.isEnabled());
     }
 
     @Test

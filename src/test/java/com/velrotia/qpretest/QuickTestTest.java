@@ -93,6 +93,25 @@ public class QuickTestTest extends AppTestCase {
     }
 
     @Test
+    public void aTimedTestFinishedInTimeOpensItsResultsOnce() throws Exception {
+        Activity qa = startTest(true, false);
+        answer(qa, true);
+        finish(qa);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertNull(shadowOf(qa).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringATestAsksBeforeLeaving() throws Exception {
+        Activity qa = startTest(false, false);
+        qa.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        qa.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Start.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(qa.isFinishing());
+    }
+
+    @Test
     public void aCategoryNotFullyDownloadedCannotStartATest() throws Exception {
         synced("partial@example.com");
         QPretestRepository.getInstance().FetchCategory(FREE);  // its content arrives, the download is not marked done

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.velrotia.qpretest.api.retrofit.RetrofitClientInstance;
 import com.velrotia.qpretest.database.QPretestDataBase;
 import com.velrotia.qpretest.database.entities.FileRow;
 import com.velrotia.qpretest.database.entities.SuccessResponse;
@@ -53,5 +54,21 @@ public class SynchronizeTest extends AppTestCase {
         assertNotEquals("", report.getMessage());
         assertEquals("01-25-2021", sp.getString("LastUpdate", null));
         assertTrue(QPretestDataBase.getInstance(App.context).mainCategoryDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void aSyncAfterAFailedOneStillRunsAndSavesLastUpdate() throws Exception {
+        signedIn("again@example.com", true);
+        SharedPreferences sp = App.get().getSP();
+        sp.edit().remove("UserIsConfirm").apply();  // a full sync then asks for the user first
+        RetrofitClientInstance.setServerAddress("http://127.0.0.1:9/");  // offline: that request fails
+        InjectUtils.getSyncViewModelFactory().create(SyncViewModel.class).StartSynchronize(true);
+        waitUntil(() -> QPretestRepository.getInstance().loading().getValue() == Boolean.FALSE);
+
+        RetrofitClientInstance.setServerAddress(server.url());
+        sp.edit().putString("UserIsConfirm", "OK").apply();
+        InjectUtils.getSyncViewModelFactory().create(SyncViewModel.class).StartSynchronize(true);
+        waitUntil(() -> !"01-25-2021".equals(sp.getString("LastUpdate", null)));
+        assertEquals(2, QPretestDataBase.getInstance(App.context).mainCategoryDao().getAll().size());
     }
 }
