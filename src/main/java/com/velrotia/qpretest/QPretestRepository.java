@@ -1761,9 +1761,9 @@ public class QPretestRepository {
                             // A non-2xx body is parsed as a SuccessResponse and published on
                             // success. A null errorBody or a parse failure falls into the catch
                             // below.
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         success.setValue(new SuccessResponse(false, e.getMessage()));
@@ -1830,9 +1830,9 @@ public class QPretestRepository {
                                 pResponseCode.setValue(response.body());
                             }
                         } else {
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         success.setValue(new SuccessResponse(false, e.getMessage()));
@@ -1870,9 +1870,9 @@ public class QPretestRepository {
                             if (response.body() != null)
                                 FeedbackResponseCode.setValue(response.body());
                         } else {
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         success.setValue(new SuccessResponse(false, "Couldn't Insert Feedback, Try Again Later"));
@@ -1912,9 +1912,9 @@ public class QPretestRepository {
                                 responseCode.setValue(response.body());
                             }
                         } else {
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         success.setValue(new SuccessResponse(false, e.getMessage()));
@@ -1975,9 +1975,9 @@ public class QPretestRepository {
                                 vResponseCode.setValue(response.body());
                             }
                         } else {
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         success.setValue(new SuccessResponse(false, e.getMessage()));
@@ -2020,9 +2020,9 @@ public class QPretestRepository {
                                 versionCode.postValue(response.body());
                             }
                         } else {
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         success.setValue(new SuccessResponse(false, e.getMessage()));
@@ -2071,9 +2071,9 @@ public class QPretestRepository {
                                 new InsertUserToDataTask().execute(response.body().get(0));
                             }
                         } else {
-                            SuccessResponse soggolineResponse = response.errorBody() != null ? new GsonBuilder().create().
+                            SuccessResponse errorResponse = response.errorBody() != null ? new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class) : null;
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         success.setValue(new SuccessResponse(false, e.getMessage()));
@@ -2139,9 +2139,9 @@ public class QPretestRepository {
 
                             }
                         } else {
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2517,9 +2517,9 @@ public class QPretestRepository {
                                 Get_GoldenPointByCategoryId(UId, mToken, mHardware, categoryId);
                             } else { currentNumber = 10; categoryError = true; }
                         } else {
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                             currentNumber = 10;
                             categoryError = true;
                         }
@@ -2565,9 +2565,9 @@ public class QPretestRepository {
                         } else {
                             currentNumber = 10;
                             categoryError = true;
-                            SuccessResponse soggolineResponse = new GsonBuilder().create().
+                            SuccessResponse errorResponse = new GsonBuilder().create().
                                     fromJson(response.errorBody().string(), SuccessResponse.class);
-                            success.setValue(soggolineResponse);
+                            success.setValue(errorResponse);
                         }
                     } catch (Exception e) {
                         success.setValue(new SuccessResponse(false, e.getMessage()));
