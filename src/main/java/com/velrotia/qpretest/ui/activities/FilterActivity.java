@@ -853,8 +853,8 @@ public class FilterActivity extends AppCompatActivity {
      * Reads "<name>.png" from the app's private image directory. Returns null when the file is
      * missing, and BitmapFactory also yields null for data it cannot decode.
      */
-    private Bitmap loadImageFromStorage(String numdok) {
-        File f = new File(getDir("imageDir", Context.MODE_PRIVATE), numdok);
+    private Bitmap loadImageFromStorage(String fileName) {
+        File f = new File(getDir("imageDir", Context.MODE_PRIVATE), fileName);
         try (FileInputStream in = new FileInputStream(f)) {
             return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
