@@ -380,23 +380,23 @@ public class CategoryInfoActivity extends AppCompatActivity  {
     }
 
     public void findViews(){
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayShowTitleEnabled(false);
-        questionChartRel = (RelativeLayout)findViewById(R.id.questionChartRel);
-        goldenChartRel = (RelativeLayout)findViewById(R.id.goldenChartRel);
-        lockState = (TextView)findViewById(R.id.lockState);
-        lockImg = (ImageView)findViewById(R.id.lockImg);
-        setUp_btn = (Button)findViewById(R.id.setUp_btn);
-        menu_btn = (ImageView)findViewById(R.id.menu_btn);
-        back_btn = (ImageView)findViewById(R.id.back_btn);
-        categoryName = (TextView)findViewById(R.id.categoryName);
-        categoryImg = (ImageView)findViewById(R.id.categoryImg);
-        subCategoryTxt = (TextView)findViewById(R.id.subCategoryTxt);
-        aboutTxt = (TextView)findViewById(R.id.aboutTxt);
-        publisherTxt = (TextView)findViewById(R.id.publisherTxt);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        questionChartRel = findViewById(R.id.questionChartRel);
+        goldenChartRel = findViewById(R.id.goldenChartRel);
+        lockState = findViewById(R.id.lockState);
+        lockImg = findViewById(R.id.lockImg);
+        setUp_btn = findViewById(R.id.setUp_btn);
+        menu_btn = findViewById(R.id.menu_btn);
+        back_btn = findViewById(R.id.back_btn);
+        categoryName = findViewById(R.id.categoryName);
+        categoryImg = findViewById(R.id.categoryImg);
+        subCategoryTxt = findViewById(R.id.subCategoryTxt);
+        aboutTxt = findViewById(R.id.aboutTxt);
+        publisherTxt = findViewById(R.id.publisherTxt);
+        imageView = findViewById(R.id.imageView);
     }
 
     private Bitmap loadImageFromStorage(String path) {
@@ -592,9 +592,9 @@ public class CategoryInfoActivity extends AppCompatActivity  {
         dialog.setContentView(R.layout.insert_feedback_dialog);
         dialog.setCancelable(true);
         dialog.show();
-        input_details = (EditText) dialog.findViewById(R.id.editText1);
-        Button submit_button = (Button) dialog.findViewById(R.id.submit_button);
-        Button cancle_button = (Button) dialog.findViewById(R.id.cancel_button);
+        input_details = dialog.findViewById(R.id.editText1);
+        Button submit_button = dialog.findViewById(R.id.submit_button);
+        Button cancle_button = dialog.findViewById(R.id.cancel_button);
         comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
         cancle_button.setOnClickListener(view -> {
             hideKeybord(view);
@@ -679,11 +679,11 @@ public class CategoryInfoActivity extends AppCompatActivity  {
             dialogInterface.dismiss();
             if(loading != null){loading.dismiss();}
         });
-        input_details = (EditText) UpdateInviteCode.findViewById(R.id.editTxtCode);
-        Button submit_button = (Button) UpdateInviteCode.findViewById(R.id.submit_button);
-        Button cancle_button = (Button) UpdateInviteCode.findViewById(R.id.cancel_button);
-        title_txt = (TextView) UpdateInviteCode.findViewById(R.id.title_txt);
-        SyncProgressBar = (ProgressBar)UpdateInviteCode.findViewById(R.id.SyncProgressBar);
+        input_details = UpdateInviteCode.findViewById(R.id.editTxtCode);
+        Button submit_button = UpdateInviteCode.findViewById(R.id.submit_button);
+        Button cancle_button = UpdateInviteCode.findViewById(R.id.cancel_button);
+        title_txt = UpdateInviteCode.findViewById(R.id.title_txt);
+        SyncProgressBar = UpdateInviteCode.findViewById(R.id.SyncProgressBar);
         SyncProgressBar.setProgress(0);
         SyncProgressBar.setVisibility(View.GONE);
         SyncProgressBar.getIndeterminateDrawable().setColorFilter(android.graphics.Color.rgb(255, 172, 7), android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -878,11 +878,11 @@ public class CategoryInfoActivity extends AppCompatActivity  {
         UpdateInviteCode.requestWindowFeature(Window.FEATURE_NO_TITLE);
         UpdateInviteCode.setContentView(R.layout.dialog_layout);
         UpdateInviteCode.setCancelable(true);
-        input_details = (EditText) UpdateInviteCode.findViewById(R.id.editTxtCode);
-        Button submit_button = (Button) UpdateInviteCode.findViewById(R.id.submit_button);
-        Button cancle_button = (Button) UpdateInviteCode.findViewById(R.id.cancel_button);
-        title_txt = (TextView) UpdateInviteCode.findViewById(R.id.title_txt);
-        SyncProgressBar = (ProgressBar) UpdateInviteCode.findViewById(R.id.SyncProgressBar);
+        input_details = UpdateInviteCode.findViewById(R.id.editTxtCode);
+        Button submit_button = UpdateInviteCode.findViewById(R.id.submit_button);
+        Button cancle_button = UpdateInviteCode.findViewById(R.id.cancel_button);
+        title_txt = UpdateInviteCode.findViewById(R.id.title_txt);
+        SyncProgressBar = UpdateInviteCode.findViewById(R.id.SyncProgressBar);
         SyncProgressBar.setProgress(0);
         SyncProgressBar.setVisibility(View.GONE);
         SyncProgressBar.getIndeterminateDrawable().setColorFilter(android.graphics.Color.rgb(255, 172, 7), android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -965,11 +965,11 @@ public class CategoryInfoActivity extends AppCompatActivity  {
                 }
             });
         }else {
-            input_details = (EditText) UpdateInviteCode.findViewById(R.id.editTxtCode);
-            Button submit_button = (Button) UpdateInviteCode.findViewById(R.id.submit_button);
-            Button cancle_button = (Button) UpdateInviteCode.findViewById(R.id.cancel_button);
-            title_txt = (TextView) UpdateInviteCode.findViewById(R.id.title_txt);
-            SyncProgressBar = (ProgressBar) UpdateInviteCode.findViewById(R.id.SyncProgressBar);
+            input_details = UpdateInviteCode.findViewById(R.id.editTxtCode);
+            Button submit_button = UpdateInviteCode.findViewById(R.id.submit_button);
+            Button cancle_button = UpdateInviteCode.findViewById(R.id.cancel_button);
+            title_txt = UpdateInviteCode.findViewById(R.id.title_txt);
+            SyncProgressBar = UpdateInviteCode.findViewById(R.id.SyncProgressBar);
             SyncProgressBar.setProgress(0);
             SyncProgressBar.setVisibility(View.GONE);
             SyncProgressBar.getIndeterminateDrawable().setColorFilter(android.graphics.Color.rgb(255, 172, 7), android.graphics.PorterDuff.Mode.MULTIPLY);

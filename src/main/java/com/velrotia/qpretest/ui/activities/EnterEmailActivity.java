@@ -179,11 +179,11 @@ public class EnterEmailActivity extends AppCompatActivity {
 
     private void findViews() {
         inputLayoutEmail = (com.google.android.material.textfield.TextInputLayout) findViewById(R.id.input_layout_email);
-        inputEmail = (EditText) findViewById(R.id.input_email);
+        inputEmail = findViewById(R.id.input_email);
         inputEmail.addTextChangedListener(new MyTextWatcher(inputEmail));
-        next_btn = (Button) findViewById(R.id.next_btn);
-        login_by_signup = (TextView) findViewById(R.id.login_by_signup);
-        signUp = (TextView) findViewById(R.id.signUp);
+        next_btn = findViewById(R.id.next_btn);
+        login_by_signup = findViewById(R.id.login_by_signup);
+        signUp = findViewById(R.id.signUp);
     }
 
     private void setUpClickListeners() {

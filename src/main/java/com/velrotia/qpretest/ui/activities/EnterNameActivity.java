@@ -55,11 +55,11 @@ public class EnterNameActivity extends AppCompatActivity {
     }
 
     private void findViews() {
-        input_last_name=(TextView) findViewById(R.id.input_last_name);
-        input_first_name=(TextView) findViewById(R.id.input_first_name);
-        next_btn=(Button)findViewById(R.id.next_btn);
-        input_layout_first_name=(TextInputLayout) findViewById(R.id.input_layout_first_name);
-        input_layout_last_name=(TextInputLayout) findViewById(R.id.input_layout_last_name);
+        input_last_name=findViewById(R.id.input_last_name);
+        input_first_name=findViewById(R.id.input_first_name);
+        next_btn=findViewById(R.id.next_btn);
+        input_layout_first_name=findViewById(R.id.input_layout_first_name);
+        input_layout_last_name=findViewById(R.id.input_layout_last_name);
     }
 
     private void setUpClickListeners() {

@@ -209,7 +209,7 @@ public class IntroActivity extends AppCompatActivity {
      * observer in init.
      */
     public void refresh() {
-        sectionList = (ListView) findViewById(R.id.sectionList);
+        sectionList = findViewById(R.id.sectionList);
         SectionAdapter adapter = new SectionAdapter();
         sectionList.setAdapter(adapter);
         // Header row for the spinner, built with -1. It is kept only in mainCategoryRows2, never
@@ -503,10 +503,10 @@ public class IntroActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new card is inflated for every position, and the recycled view is ignored.
             View v = getLayoutInflater().inflate(R.layout.section_item_row, null);
-            TextView textView = (TextView) v.findViewById(R.id.mainCategory);
-            RelativeLayout sectionCard = (RelativeLayout) v.findViewById(R.id.sectionCard);
+            TextView textView = v.findViewById(R.id.mainCategory);
+            RelativeLayout sectionCard = v.findViewById(R.id.sectionCard);
             textView.setText(list.get(position).getMainCategoryNameAr());
-            ImageView imageView = (ImageView) v.findViewById(R.id.sectionImg);
+            ImageView imageView = v.findViewById(R.id.sectionImg);
             // The file name is picFileId plus "." plus extension, looked up in app_imageDir. A
             // missing file logs the exception and leaves the ImageView with a null bitmap.
             imageView.setImageBitmap(loadImageFromStorage(list.get(position).getPicFileId() + "." + list.get(position).getExtension()));

@@ -126,7 +126,7 @@ public class NotificationsActivity extends AppCompatActivity {
         // still follows the onCreate state of HaveToUpdate, even if the preference listener has
         // changed it since.
         boolean IsUpdate = SP.getBoolean("HaveToUpdate", false);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
@@ -446,10 +446,10 @@ public class NotificationsActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.insert_feedback_dialog);
         dialog.setCancelable(true);
         dialog.show();
-        input_details = (EditText) dialog.findViewById(R.id.editText1);
-        Button submit_button = (Button) dialog.findViewById(R.id.submit_button);
-        Button cancel_button = (Button) dialog.findViewById(R.id.cancel_button);
-        comment_layout_input = (TextInputLayout) dialog.findViewById(R.id.comment_layout_input);
+        input_details = dialog.findViewById(R.id.editText1);
+        Button submit_button = dialog.findViewById(R.id.submit_button);
+        Button cancel_button = dialog.findViewById(R.id.cancel_button);
+        comment_layout_input = dialog.findViewById(R.id.comment_layout_input);
 
 
         cancel_button.setOnClickListener(v -> {

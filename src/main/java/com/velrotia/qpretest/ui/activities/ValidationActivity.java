@@ -54,9 +54,9 @@ public class ValidationActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
 
 
-        input_layout_code = (TextInputLayout) findViewById(R.id.input_layout_code);
-        input_code = (TextView) findViewById(R.id.input_code);
-        Button SignInBtn = (Button) findViewById(R.id.next_btn);
+        input_layout_code = findViewById(R.id.input_layout_code);
+        input_code = findViewById(R.id.input_code);
+        Button SignInBtn = findViewById(R.id.next_btn);
         Intent intent = getIntent();
         // Without the extra, isNew stays true and the new-user path is taken.
         if (intent.hasExtra("isNew")) {

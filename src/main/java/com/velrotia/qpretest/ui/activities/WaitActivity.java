@@ -48,8 +48,8 @@ public class WaitActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("OldVersion");
         LocalBroadcastManager.getInstance(WaitActivity.this).registerReceiver(dataChangeReceiver, filter);
 
-        SyncProgressBar = (ProgressBar)findViewById(R.id.SyncProgressBar);
-        SyncText = (TextView)findViewById(R.id.SyncText);
+        SyncProgressBar = findViewById(R.id.SyncProgressBar);
+        SyncText = findViewById(R.id.SyncText);
 
 
         // The bar starts at 15 before any record count arrives.

@@ -111,10 +111,10 @@ public class CategoryRecyclerViewAdapter extends ListAdapter<CategoryRow,
 
         ViewHolder(View view) {
             super(view);
-            lay1 = (RelativeLayout)view.findViewById(R.id.lay1);
-            categoryName =  (TextView) view.findViewById(R.id.categoryName);
-            imageView = (ImageView) view.findViewById(R.id.categoryImg);
-            lockImg = (ImageView) view.findViewById(R.id.lockImg);
+            lay1 = view.findViewById(R.id.lay1);
+            categoryName =  view.findViewById(R.id.categoryName);
+            imageView = view.findViewById(R.id.categoryImg);
+            lockImg = view.findViewById(R.id.lockImg);
             // Clicks are dropped when the holder has no adapter position, for example during
             // removal, or when no listener is set.
             lay1.setOnClickListener(v ->  {
