@@ -1085,7 +1085,7 @@ public class MainActivity extends AppCompatActivity {
         List<PieEntry> entries = new ArrayList<>();
 
         for (int i = 0; i < dataArray1.length; i++) {
-            entries.add(new PieEntry((float) (dataArray1[i]), dataName[i]));
+            entries.add(new PieEntry(dataArray1[i], dataName[i]));
         }
         PieDataSet dataSet = new PieDataSet(entries, "Data");
         dataSet.setColors(Color);
@@ -1146,7 +1146,7 @@ public class MainActivity extends AppCompatActivity {
         List<PieEntry> entries = new ArrayList<>();
 
         for (int i = 0; i < dataArray2.length; i++) {
-            entries.add(new PieEntry((float) (dataArray2[i]), dataName[i]));
+            entries.add(new PieEntry(dataArray2[i], dataName[i]));
         }
         PieDataSet dataSet = new PieDataSet(entries, "Data");
         dataSet.setColors(Color);
