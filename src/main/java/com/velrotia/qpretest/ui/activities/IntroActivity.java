@@ -685,8 +685,7 @@ public class IntroActivity extends AppCompatActivity {
 
         File f = new File(getDir("imageDir", Context.MODE_PRIVATE), picFileId);
         try (FileInputStream fis = new FileInputStream(f)) {
-            Bitmap b = BitmapFactory.decodeStream(fis);
-            return b;
+            return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -571,8 +571,7 @@ public class QuestionActivity extends AppCompatActivity {
 
                 Button btnClose = nagDialog.findViewById(R.id.btnIvClose);
                 ImageView ivPreview = nagDialog.findViewById(R.id.iv_preview_image);
-                Bitmap finalLuBitmap =  ((BitmapDrawable)questionImg.getDrawable()).getBitmap();
-                ivPreview.setImageBitmap(finalLuBitmap);
+                ivPreview.setImageBitmap(((BitmapDrawable)questionImg.getDrawable()).getBitmap());
 
                 PhotoViewAttacher pAttacher;
                 pAttacher = new PhotoViewAttacher(ivPreview);

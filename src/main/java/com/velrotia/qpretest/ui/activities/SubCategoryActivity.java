@@ -555,8 +555,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         try {
             File f=new File(getDir("imageDir", Context.MODE_PRIVATE), file);
             try (FileInputStream in = new FileInputStream(f)) {
-                Bitmap b = BitmapFactory.decodeStream(in);
-                return b;
+                return BitmapFactory.decodeStream(in);
             }
         }
         catch (FileNotFoundException e)
