@@ -37,7 +37,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -765,10 +764,8 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                     // parentCategory must take the old thisCategory before thisCategory is
                     // overwritten, because the back handlers step up by restoring it.
                     LiveData<List<CategoryRow>> children = categoryViewModel.getCategory(null, list.get(i).getCategoryId());
-                    children.observe(GoldenPointCategoryActivity.this, new Observer<List<CategoryRow>>() {
-                      @Override
-                      public void onChanged(List<CategoryRow> categoryRows) {
-                        children.removeObserver(this);
+                    children.observe(GoldenPointCategoryActivity.this, categoryRows -> {
+                        children.removeObservers(GoldenPointCategoryActivity.this);
                         if (categoryRows.size() > 0) {
                             parentCategory = thisCategory;
                             thisCategory = list.get(i);
@@ -786,7 +783,6 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
                                 startActivity(i1);
                             }
                         }
-                      }
                     });
                 });
             });
