@@ -589,9 +589,6 @@ public class FilterActivity extends AppCompatActivity {
                             @Override
                             public void onChanged(@Nullable Integer integer) {
                                 number[0] = integer != null ? integer : 0;
-                                question50.setVisibility(View.VISIBLE);
-                                question75.setVisibility(View.VISIBLE);
-                                question100.setVisibility(View.VISIBLE);
                                 applyQuestionTiers(number[0]);
                             }
                         });
