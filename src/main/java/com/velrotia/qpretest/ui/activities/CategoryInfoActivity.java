@@ -56,7 +56,6 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;

@@ -63,7 +63,6 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -854,9 +853,6 @@ public class FilterActivity extends AppCompatActivity {
         File f = new File(getDir("imageDir", Context.MODE_PRIVATE), fileName);
         try (FileInputStream in = new FileInputStream(f)) {
             return BitmapFactory.decodeStream(in);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            return null;
         } catch (IOException e) {
             e.printStackTrace();
             return null;

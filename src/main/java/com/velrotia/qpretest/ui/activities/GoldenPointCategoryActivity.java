@@ -62,7 +62,6 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -801,8 +800,6 @@ public class GoldenPointCategoryActivity extends AppCompatActivity {
             try (FileInputStream in = new FileInputStream(f)) {
                 return BitmapFactory.decodeStream(in);
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -64,7 +64,6 @@ import com.velrotia.qpretest.view_model.QuestionsViewModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -720,9 +719,6 @@ public class GoldenPointsActivity extends AppCompatActivity {
                 return BitmapFactory.decodeStream(stream);
             }
 
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            return null;
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -66,7 +66,6 @@ import ir.alirezabdn.wp7progress.WP10ProgressBar;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -686,8 +685,6 @@ public class IntroActivity extends AppCompatActivity {
         File f = new File(getDir("imageDir", Context.MODE_PRIVATE), picFileId);
         try (FileInputStream fis = new FileInputStream(f)) {
             return BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -63,7 +63,6 @@ import ir.alirezabdn.wp7progress.WP10ProgressBar;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
