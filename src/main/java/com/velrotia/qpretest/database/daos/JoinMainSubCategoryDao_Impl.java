@@ -204,10 +204,10 @@ public final class JoinMainSubCategoryDao_Impl implements JoinMainSubCategoryDao
   }
 
   @Override
-  public List<JoinMainSubCategoryRow> getJoinMain_SubCategory(final String maincategoryid,
-      final String subCategoryId) {
+  public List<JoinMainSubCategoryRow> getJoinMain_SubCategory(final String subCategoryId,
+      final String maincategoryid) {
     // Each "? is null or" lets a null argument switch off that filter, so two nulls return every
-    // row. Placeholder order is sub first, then main, which is the reverse of the parameter order.
+    // row. Placeholder order is sub first, then main, as in the parameters.
     final String _sql = "SELECT * FROM tbJoinMain_SubCategory Where  (? is null or tbJoinMain_SubCategory.SubCategoryId = ?) and  (? is null or tbJoinMain_SubCategory.MainCategoryId = ?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
