@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -2334,11 +2335,18 @@ public class QPretestRepository {
             if (User == null) {
                 if (UId != null && mToken != null) {
                     GetUser(UId, mToken, mHardware, LastUpdate);
-                    List<UserRow> userRows = getUser_Me(UId).getValue();
-                    if (userRows != null && userRows.size() != 0) {
-                        sharedPreferences.edit().putString("UserIsConfirm", "OK").apply();
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("User_Insert"));
-                    }
+                    // GetUser inserts the row later, so the user is confirmed once the row appears.
+                    LiveData<List<UserRow>> me = getUser_Me(UId);
+                    me.observeForever(new Observer<List<UserRow>>() {
+                        @Override
+                        public void onChanged(List<UserRow> userRows) {
+                            if (userRows != null && userRows.size() != 0) {
+                                me.removeObserver(this);
+                                sharedPreferences.edit().putString("UserIsConfirm", "OK").apply();
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("User_Insert"));
+                            }
+                        }
+                    });
                 }
             } else {
                 int lastVersionCode = sharedPreferences.getInt("LastVersionCode", -1);

@@ -57,6 +57,16 @@ public class SynchronizeTest extends AppTestCase {
     }
 
     @Test
+    public void aFullSyncWithoutAConfirmedUserFetchesAndConfirmsIt() throws Exception {
+        String[] account = signedIn("confirm@example.com", true);
+        SharedPreferences sp = App.get().getSP();
+        sp.edit().remove("UserIsConfirm").apply();
+        InjectUtils.getSyncViewModelFactory().create(SyncViewModel.class).StartSynchronize(true);
+        waitUntil(() -> "OK".equals(sp.getString("UserIsConfirm", null)));
+        assertEquals(account[0], QPretestDataBase.getInstance(App.context).userDao().getAll().get(0).getUserId());
+    }
+
+    @Test
     public void aSyncAfterAFailedOneStillRunsAndSavesLastUpdate() throws Exception {
         signedIn("again@example.com", true);
         SharedPreferences sp = App.get().getSP();
